@@ -1,0 +1,17 @@
+package app.battery
+
+import androidx.lifecycle.Observer
+import click.handlers.ClickDispatcher
+import com.elletra.tools.battery.BatteryCheckFragment
+import com.elletra.tools.common.dialog.RequestPermissionsDialog
+
+class PermissionRequestObserver(private val fragment: BatteryCheckFragment) : Observer<Any?> {
+
+    override fun onChanged(t: Any?) {
+        // The emitted value, even null, is ignored; every emission builds a new dialog.
+        RequestPermissionsDialog(
+            fragment.requireContext(),
+            folder = ClickDispatcher(fragment, 20)
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.battery
+
+import app.history.collect.HistoryFlowCollector
+import com.elletra.tools.battery.BatteryCheckViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+suspend fun CoroutineScope.writeSettingsCollector(model: BatteryCheckViewModel) {
+    val flow = flow {
+        writeSettingsFlow(model)
+    }.flowOn(Dispatchers.IO)
+    flow.collect(HistoryFlowCollector(model, 18))
+}

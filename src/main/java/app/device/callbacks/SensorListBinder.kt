@@ -1,0 +1,36 @@
+package app.device.callbacks
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.elletra.tools.device.DeviceFragment
+import com.elletra.tools.device.adapter.SensorsAdapter
+import com.elletra.tools.device.bean.SensorInfoEntity
+
+/**
+ * 传感器列表绑定器回调
+ * 
+ * 处理传感器列表数据的UI绑定逻辑
+ * 包括RecyclerView适配器设置、布局管理和固定大小设置
+ *
+ * @param fragment 设备信息Fragment实例，用于访问视图绑定和上下文
+ */
+internal class SensorListBinder(private val fragment: DeviceFragment) : (ArrayList<SensorInfoEntity>) -> Unit {
+    /**
+     * 执行传感器列表数据绑定
+     * 
+     * 将传感器信息列表绑定到RecyclerView，设置适配器和布局管理器
+     * 
+     * @param list 传感器信息列表数据
+     */
+    override fun invoke(list: ArrayList<SensorInfoEntity>) {
+        // When binding is null nothing is bound and requireContext() is never reached. Each call
+        // replaces the adapter and layout manager with new ones.
+        fragment.binding?.apply {
+            sensorRecycler.run {
+                // The list is handed to the adapter as is, so an empty list shows no rows.
+                adapter = SensorsAdapter(list)
+                layoutManager = LinearLayoutManager(fragment.requireContext())
+                setHasFixedSize(true)
+            }
+        }
+    }
+}

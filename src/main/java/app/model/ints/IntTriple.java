@@ -1,0 +1,17 @@
+package app.model.ints;
+
+/**
+ * Immutable holder of three ints, each set once at construction.
+ */
+public final class IntTriple {
+
+    public final int first;
+    public final int second;
+    public final int third;
+
+    public IntTriple(final int first, final int second, final int third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+}

@@ -1,0 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.news
+
+import com.ixvodor.browser.home.data.repository.NewsLocalDataSource
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Frame that lets getNews resume after it suspends. Each resume stores the result and re-enters
+ * getNews with null, false and this frame.
+ */
+class NewsLocalFetchContinuation(
+    val source: NewsLocalDataSource,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    var result: Result<Any?> = Result.success(null)
+    var state = 0
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // Sets the sign bit and keeps the lower state bits.
+        state = state or Int.MIN_VALUE
+        return (source::getNews as (Any?, Boolean, Continuation<Any?>) -> Any?)(null, false, this)
+    }
+}

@@ -1,0 +1,19 @@
+package app.startup
+
+import androidx.appcompat.app.AppCompatActivity
+import com.ixvodor.base.service.IEventLoggerManager
+import com.ixvodor.browser.guide.FloatingWindowDialogHandler
+import com.ixvodor.browser.splash.SplashActivity
+
+class FloatingWindowSettingAction(
+    private val activity: AppCompatActivity,
+    val handler: FloatingWindowDialogHandler,
+) : () -> Unit {
+    override fun invoke() {
+        // Splash screen reports "start"; any other activity reports "home".
+        val from = if (activity is SplashActivity) "start" else "home"
+        IEventLoggerManager.get().firebaseEvent("permiss_check", "float_window", value = -1, from = from)
+        // Passes control down the chain; a null next handler ends it here.
+        handler.nextHandler?.handleRequest()
+    }
+}

@@ -1,0 +1,47 @@
+package com.elletra.game.quiz.sign.dialog
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import com.ixvodor.base.base.BaseDialogActivity
+import com.elletra.game.quiz.model.PlayerAccount
+import com.elletra.game.quiz.sign.view.SignView
+
+class SignViewActivity : BaseDialogActivity<SignView>() {
+
+    /**
+     * Lazy, so the ViewModel is fetched only once the activity exists.
+     */
+    private val viewModel: SignViewViewModel by lazy {
+        ViewModelProvider(this).get(SignViewViewModel::class.java)
+    }
+
+    override fun getContentView(): SignView {
+        return SignView(this).apply {
+            closeCallBack { finish() }
+            rewardCallBack { day ->
+                finish()
+            }
+            goWatchAdCallBack { day ->
+                finish()
+            }
+        }
+    }
+
+    private fun initData() {
+        viewModel.querySignInfo()
+        // Assumes the list uses a SignItemAdapter; any other adapter makes this cast throw.
+        viewModel.signInfoState.observe(this@SignViewActivity) {
+            (body.getSignRecyclerView().adapter as SignItemAdapter).setList(it)
+        }
+    }
+
+    fun addBalance(balance: Int) {
+        // Goes through the setter, so the cache and the preferences both get the new total.
+        PlayerAccount.balance += balance
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initData()
+    }
+}

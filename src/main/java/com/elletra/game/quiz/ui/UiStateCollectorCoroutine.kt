@@ -1,0 +1,10 @@
+package com.elletra.game.quiz.ui
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Suspends until cancelled, and the hash ref keeps its value afterwards.
+ */
+private suspend fun uiStateCollectorCoroutine(fragment: GameQuizPageFragment, lastQuestionHash: Ref.IntRef) {
+    fragment.viewModel.uiState.collect(GameUiStateCollector2(fragment, lastQuestionHash))
+}

@@ -1,0 +1,6 @@
+package com.elletra.game.quiz.viewmodel
+
+/**
+ * Initial state, and the default for GameUiState.state.
+ */
+object IDLE : GameState()

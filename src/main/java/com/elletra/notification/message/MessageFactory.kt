@@ -1,0 +1,149 @@
+package com.elletra.notification.message
+
+import android.content.Context
+
+import androidx.core.graphics.drawable.toBitmap
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
+
+import com.elletra.notification.DiskCacheForm
+import com.elletra.notification.OutlineNotification
+import com.elletra.notification.R
+
+import notification.arena.BatteryChecker
+
+/**
+ * Builds the fixed-content message types. The weight values passed here (2 to 8) rank alongside
+ * News 9, Question 4 and Video 1 from MessageArena.
+ */
+internal class MessageFactory(
+    val context: Context,
+    private val diskCacheForm: DiskCacheForm,
+    val config: OutlineNotification.Builder,
+) {
+
+    /**
+     * Only the six types handled below are accepted. Any other type, including News, Question and
+     * Video, throws IllegalStateException.
+     */
+    fun create(messageType: MessageType): Message {
+        when (messageType) {
+            PowerSaver -> {
+                return Message(
+                    title = context.getString(R.string.battery_power_low_urgent_check_it_now),
+                    subTitle = "",
+                    messageIconId = R.drawable.ic_notification_saving_battery,
+                    level = config.savePowerLevel,
+                    weight = 5,
+                    maxShowCount = config.saveMaxCount,
+                    messageType = PowerSaver,
+                    defaultIntervalTime = config.powerInterval,
+                    notificationId = 100001,
+                    messageResolver = BatteryChecker(this)
+                )
+            }
+            BrowserClear -> {
+                return Message(
+                    title = context.getString(R.string.protect_you_privacy_by_clearing_sensitive_information),
+                    subTitle = "",
+                    messageIconId = R.drawable.ic_float_browser,
+                    level = config.clearLevel,
+                    weight = 7,
+                    maxShowCount = config.clearMaxCount,
+                    messageType = BrowserClear,
+                    defaultIntervalTime = config.clearInterval,
+                    notificationId = 100006
+                )
+            }
+            DeviceState -> {
+                return Message(
+                    title = context.getString(R.string.click_to_view_current_device_status),
+                    subTitle = "",
+                    messageIconId = R.drawable.ic_notification_device_state,
+                    level = config.deviceStatusLevel,
+                    weight = 2,
+                    maxShowCount = config.deviceStatusMaxCount,
+                    messageType = DeviceState,
+                    defaultIntervalTime = config.deviceStatusInterval,
+                    notificationId = 100007
+                )
+            }
+            NetSpeedState -> {
+                return Message(
+                    title = context.getString(R.string.measure_your_internet_speed),
+                    subTitle = "",
+                    messageIconId = R.drawable.ic_net_speed,
+                    level = config.netSpeedLevel,
+                    weight = 3,
+                    maxShowCount = config.netSpeedMaxCount,
+                    messageType = NetSpeedState,
+                    defaultIntervalTime = config.netSpeedInterval,
+                    notificationId = 100008
+                )
+            }
+            GameBlockElimination -> {
+                return Message(
+                    title = context.getString(R.string.relax_fun_fun_elimination_game),
+                    subTitle = "",
+                    messageIconId = R.drawable.ic_notification_web_game_card,
+                    miniIconId = R.drawable.ic_notification_web_game_mini_card,
+                    iconBitmap = VectorDrawableCompat.create(
+                        context.resources,
+                        R.drawable.ic_notification_web_game_card,
+                        null
+                    )?.toBitmap(),
+                    level = config.gameLevel,
+                    weight = 6,
+                    maxShowCount = config.gameMaxCount,
+                    messageType = GameBlockElimination,
+                    defaultIntervalTime = config.gameInterval,
+                    launchBrowserUrl = "https://game.sample.example",
+                    notificationId = 100009
+                )
+            }
+            KillDomainProcess -> {
+                return Message(
+                    title = context.getString(R.string.manage_programs_running_in_the_background),
+                    subTitle = "",
+                    messageIconId = R.drawable.ic_notification_kill_process,
+                    level = config.accelerationLevel,
+                    weight = 8,
+                    maxShowCount = config.accelerationMaxCount,
+                    messageType = KillDomainProcess,
+                    defaultIntervalTime = config.accelerationInterval,
+                    notificationId = 100009
+                )
+            }
+            else -> {
+                throw IllegalStateException("not support message type")
+            }
+
+        }
+    }
+
+    /**
+     * Restores counters the same way as MessageArena.addMessage, keyed by messageType. Each stored
+     * value replaces the built one; with nothing stored the built value is kept.
+     */
+    fun createByTypeAndRecover(messageType: MessageType): Message {
+        val message = create(messageType)
+        // Restore the persisted counters of non-default messages
+        if (!message.default) {
+            // A failed read or conversion skips the remaining counters and still returns the
+            // message.
+            try {
+                message.priority =
+                    diskCacheForm[messageType, "priority", message.priority].toInt()
+                message.sendCount =
+                    diskCacheForm[messageType, "sendCount", message.sendCount].toInt()
+                // Read as Long because createTime holds milliseconds from
+                // System.currentTimeMillis.
+                message.createTime =
+                    diskCacheForm[messageType, "createTime", message.createTime].toLong()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        return message
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.elletra.notification.notifier.view
+
+import android.content.Context
+import android.os.Build
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import com.elletra.notification.NotificationResources
+import com.elletra.notification.message.Message
+
+class CustomRemoteToolsView(
+    context: Context,
+    message: Message,
+    highWords: MutableList<String>,
+    @ColorRes colorPrimary: Int,
+    @DrawableRes buttonBackground: Int,
+    btnDes: String? = null,
+    gifRes: Int
+) :
+    AbstractNotificationView(context, message, NotificationResources.layout.layout_custom_remote_tool_view) {
+
+    init {
+        // Plain title first; replaced below by the highlighted version.
+        setTextViewText(NotificationResources.id.title, message.title)
+
+        message.largeCoverBitmapRes?.apply {
+            setImageViewResource(NotificationResources.id.leading, this.toInt())
+        }
+        // 高亮标题中的关键词
+        val title = message.title
+        // Spans go on a copy; indexes found in the plain title match it character for character.
+        val style = SpannableString.valueOf(message.title)
+        highWords.forEach { word ->
+            var index = title.indexOf(word, startIndex = 0)
+            while (index != -1) {
+                val endIndex = index + word.length
+                // One span per match; attaching the same span object twice would only move it.
+                val span = ForegroundColorSpan(context.resources.getColor(colorPrimary))
+                style.setSpan(span, index, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                // Matching continues after endIndex, so overlapping hits are skipped: "aa" in
+                // "aaa" colors 0..2.
+                index = title.indexOf(word, startIndex = endIndex)
+            }
+        }
+        setTextViewText(NotificationResources.id.title, style)
+
+        // 按钮图片：API 28 及以上使用 gifRes，否则使用背景图
+        try {
+            if (Build.VERSION.SDK_INT >= 28) {
+                setImageViewResource(NotificationResources.id.submit, gifRes)
+            } else setImageViewResource(NotificationResources.id.submit, buttonBackground)
+        } catch (e: Exception) {
+            // Any failure while setting gifRes falls back to the static background.
+            setImageViewResource(NotificationResources.id.submit, buttonBackground)
+        }
+
+        // A null btnDes leaves the layout's default button text.
+        if (null != btnDes) {
+            setTextViewText(NotificationResources.id.btn, btnDes)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.elletra.tools.common
+
+/**
+ * 挂起的空处理
+ */
+suspend fun emptySuspendLambda() = Unit

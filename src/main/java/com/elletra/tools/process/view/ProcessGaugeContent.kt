@@ -1,0 +1,27 @@
+package com.elletra.tools.process.view
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * 进度仪表盘，半圆环形
+ */
+@Composable
+fun ProcessGaugeContent(
+    value: Float,
+    maxValue: Float,
+    segments: List<GaugeSegment>,
+    modifier: Modifier,
+    tickCount: Int,
+    isEmpty: Boolean
+) {
+    // Passes every argument through unchanged; this wrapper adds no behaviour of its own.
+    ProcessGauge(
+        value = value,
+        maxValue = maxValue,
+        segments = segments,
+        modifier = modifier,
+        tickCount = tickCount,
+        isEmpty = isEmpty
+    )
+}

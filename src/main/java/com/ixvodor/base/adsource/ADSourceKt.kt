@@ -1,0 +1,33 @@
+@file:JvmName("ADSourceKt")
+
+package com.ixvodor.base.adsource
+
+import android.util.Log
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.ixvodor.base.BuildConfig
+import com.ixvodor.base.service.IAdManager
+import java.io.InputStreamReader
+import java.lang.reflect.Type
+
+/**
+ * 获取广告配置
+ * */
+fun getAdConfigData(adSource: String): List<AdConfigInfo>? {
+    val gson = Gson()
+    var adConfig: List<AdConfigInfo>? = null
+    // The List type is erased at runtime, so Gson needs this token to build AdConfigInfo elements
+    // rather than generic maps.
+    val type: Type = object : TypeToken<List<AdConfigInfo?>?>() {}.getType()
+    // Any failure, whether reading the stream or parsing the JSON, is caught here, and the
+    // function then returns null instead of throwing.
+    try {
+        val reader = IAdManager.get().loadAdConfig(adSource)
+        adConfig = reader
+            .let { stream -> gson.fromJson(InputStreamReader(stream), type) }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        if (BuildConfig.OPEN_LOGGER) Log.e("getAdConfigData", e.message.toString(), e)
+    }
+    return adConfig
+}

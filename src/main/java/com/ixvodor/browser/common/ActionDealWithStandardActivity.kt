@@ -1,0 +1,5 @@
+package com.ixvodor.browser.common
+
+import com.elletra.tools.common.ActionDealWithActivity
+
+class ActionDealWithStandardActivity:ActionDealWithActivity()

@@ -1,0 +1,26 @@
+package com.ixvodor.browser.common
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import com.ixvodor.base.cst.Global
+
+/**
+ * 保存配置[value]到[key]，如果存储成功，则执行[callback]块
+ */
+suspend fun SavePreferenceWithCallback(
+    callback: (suspend () -> Unit)? = null,
+    value: Any, key: Preferences.Key<*>
+) {
+    runCatching {
+        PrefHelper.getDataStore(Global.cxt)
+            .edit { SavePreferenceValue(it, key, value) }
+        // Runs only after the edit completes without throwing.
+        callback?.invoke()
+    }.onFailure {
+        // Reached when either the edit or the callback throws. It repeats the write with the same
+        // key and value.
+        PrefHelper
+            .getDataStore(Global.cxt)
+            .edit { prefs -> SaveTypedPreference(prefs, key, value) }
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixvodor.browser.common
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.Send
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+
+/**
+ * With a null contentDescription, screen readers skip this icon, so the clickable parent needs the
+ * label.
+ */
+val SendIconLambda= @Composable {
+    Icon(
+        Icons.AutoMirrored.Rounded.Send,
+        contentDescription = null
+    )
+}

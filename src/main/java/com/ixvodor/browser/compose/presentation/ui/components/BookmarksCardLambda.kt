@@ -1,0 +1,18 @@
+package com.ixvodor.browser.compose.presentation.ui.components
+
+import androidx.compose.runtime.Composable
+import com.ixvodor.base.utils.stringRes
+import com.ixvodor.browser.R
+
+/**
+ * Stateless, so one shared instance serves every caller.
+ */
+object BookmarksCardLambda {
+    @Composable
+    operator fun invoke() {
+        SettingsCard(
+            title = stringRes(R.string.popup_bookmarks),
+            iconRes = R.drawable.ic_pop_mk_home,
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.ixvodor.browser.compose.presentation.ui.components
+
+import androidx.compose.runtime.Composable
+import com.ixvodor.base.utils.stringRes
+import com.ixvodor.browser.R
+
+/**
+ * Stateless news reminder entry card, shared by every caller.
+ */
+object NewsReminderCardLambda {
+    @Composable
+    operator fun invoke() {
+        SettingsCard(
+            title = stringRes(R.string.news_reminder),
+            iconRes = R.drawable.ic_pop_nr_home,
+        )
+    }
+}

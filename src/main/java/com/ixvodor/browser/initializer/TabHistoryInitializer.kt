@@ -1,0 +1,25 @@
+package com.ixvodor.browser.initializer
+
+import android.content.Context
+import androidx.startup.Initializer
+import app.startup2.TabHistoryRestoreTask
+import com.ixvodor.browser.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class TabHistoryInitializer : Initializer<Unit> {
+
+    override fun dependencies(): List<Class<out Initializer<*>>> {
+        return emptyList()
+    }
+
+    /**
+     * This is a synchronous initializer. The DAO is fetched on the calling thread, and only the
+     * unawaited restore task moves to IO.
+     */
+    override fun create(p0: Context) {
+        val dao = AppDatabase.get.tabHistoryDao()
+        CoroutineScope(Dispatchers.IO).launch { TabHistoryRestoreTask(dao) }
+    }
+}

@@ -1,0 +1,1 @@
+package com.ixvodor.browser.services

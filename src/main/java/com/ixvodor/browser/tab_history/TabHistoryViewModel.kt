@@ -1,0 +1,73 @@
+package com.ixvodor.browser.tab_history
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.ixvodor.browser.database.entity.TabHistoryEntity
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class TabHistoryViewModel : ViewModel() ,ITabHistoryStrategy {
+
+    val navigatHomeLiveData: MutableLiveData<Unit> = MutableLiveData()
+
+    val visitorMode: MutableStateFlow<VisitorMode> = MutableStateFlow(PublicMode)
+
+    val publicTabHistoryStrategy: PublicTabHistoryStrategy = PublicTabHistoryStrategy(this)
+
+    val privateTabHistoryStrategy: PrivateTabHistoryStrategy = PrivateTabHistoryStrategy(this)
+
+    /**
+     * Starts public. Every override below delegates to whichever strategy this holds at call time.
+     */
+    @JvmField
+    var iTabHistoryStrategy: ITabHistoryStrategy = get(PublicMode)
+
+    /**
+     * No else branch. A new VisitorMode subclass must get a case here.
+     */
+    fun get(visitorMode: VisitorMode): ITabHistoryStrategy = when(visitorMode){
+        PublicMode -> publicTabHistoryStrategy
+        PrivateMode -> privateTabHistoryStrategy
+    }
+
+    override val tabHistoryList: LiveData<MutableList<TabHistoryEntity>>
+        get() = iTabHistoryStrategy.tabHistoryList
+
+    override val selectedTab: MutableLiveData<TabHistoryEntity>
+        get() = iTabHistoryStrategy.selectedTab
+
+    override val tabHistoryScaffold: TabHistoryScaffold
+        get() = iTabHistoryStrategy.tabHistoryScaffold
+
+    override fun newTab() {
+        iTabHistoryStrategy.newTab()
+    }
+
+    override fun removeTab(targetTab: TabHistoryEntity) {
+        iTabHistoryStrategy.removeTab(targetTab)
+    }
+
+    override fun clearAllHistory() {
+        iTabHistoryStrategy.clearAllHistory()
+    }
+
+    override fun deleteCache(path:String) {
+        iTabHistoryStrategy.deleteCache(path)
+    }
+
+    /**
+     * Collection runs on IO and is cancelled when the ViewModel is cleared.
+     */
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            CollectVisitorModeCoroutine()
+        }
+    }
+
+
+}

@@ -49,7 +49,7 @@ object AdjustHelper {
 
         // The attribution listener is registered only for TopOn; it must be set on the config
         // before Adjust.onCreate.
-        if (Global.isTopOnAd) {
+        if (Global.isTopOnAd()) {
             // 接收 Adjust 归因回调, 渠道变化时上报并设置给 TopOn
             adjustConfig.setOnAttributionChangedListener { attribution: AdjustAttribution? ->
                 var channel = attribution?.network?.replace(" ", "")?.trim() ?: ""

@@ -3,6 +3,7 @@
 package com.ixvodor.base.adsource
 
 import android.util.Log
+import app.ads.AdConfigLoader
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ixvodor.base.BuildConfig
@@ -11,9 +12,14 @@ import java.io.InputStreamReader
 import java.lang.reflect.Type
 
 /**
+ * 当前广告源 (TopOn 或 MAX) 的广告配置
+ */
+internal fun loadAdConfig(): List<AdConfigInfo>? = AdConfigLoader()
+
+/**
  * 获取广告配置
  * */
-fun getAdConfigData(adSource: String): List<AdConfigInfo>? {
+fun String.getAdConfigData(): List<AdConfigInfo>? {
     val gson = Gson()
     var adConfig: List<AdConfigInfo>? = null
     // The List type is erased at runtime, so Gson needs this token to build AdConfigInfo elements
@@ -22,7 +28,7 @@ fun getAdConfigData(adSource: String): List<AdConfigInfo>? {
     // Any failure, whether reading the stream or parsing the JSON, is caught here, and the
     // function then returns null instead of throwing.
     try {
-        val reader = IAdManager.get().loadAdConfig(adSource)
+        val reader = IAdManager.get().loadAdConfig(this)
         adConfig = reader
             .let { stream -> gson.fromJson(InputStreamReader(stream), type) }
     } catch (e: Exception) {

@@ -26,5 +26,8 @@ object Global {
     var lastAdjustChannel: String = ""
 
     /*本包是否是toponAd包*/
-    var isTopOnAd: Boolean = true
+    var topOnAd: Boolean = true
+
+    /** 本包是否是toponAd包 */
+    fun isTopOnAd() = topOnAd
 }

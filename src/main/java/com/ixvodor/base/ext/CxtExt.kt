@@ -38,7 +38,7 @@ val Activity.screenWidth: Int
 /**
  * 以不导出方式注册广播接收器
  */
-infix fun Context.registerReceiverExt(receiver: BroadcastReceiver?, intentFilter: IntentFilter) =
+fun Context.registerReceiverExt(receiver: BroadcastReceiver?, intentFilter: IntentFilter) =
     ContextCompat.registerReceiver(
         this,
         receiver,

@@ -27,3 +27,21 @@ val Double.dp: Double
         val scale = Global.cxt.resources.displayMetrics.density
         return this * scale
     }
+
+/**
+ * DP 转 PX, for callers that name the property's accessor, as `getDp(8)`.
+ */
+@JvmName("dpToPx")
+fun getDp(dp: Int): Int = dp.dp
+
+/**
+ * DP 转 PX, for callers that name the property's accessor, as `8.getDp()`.
+ */
+@JvmName("intDpToPx")
+fun Int.getDp(): Int = dp
+
+/**
+ * Double类型DP 转 PX, for callers that name the property's accessor, as `1.65.getDp()`.
+ */
+@JvmName("doubleDpToPx")
+fun Double.getDp(): Double = dp

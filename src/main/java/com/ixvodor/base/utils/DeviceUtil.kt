@@ -25,7 +25,7 @@ object DeviceUtil {
         return UUID.randomUUID().toString()
     }
     @SuppressLint("HardwareIds")
-    private fun getUDid(appContext: Context, prefix: String): String {
+    fun getUDid(appContext: Context, prefix: String): String {
         return try {
             val androidID = Settings.Secure
                 .getString(appContext.contentResolver, Settings.Secure.ANDROID_ID)

@@ -1,0 +1,16 @@
+package logger
+
+import android.util.Log
+
+/**
+ * The app's debug log: each line goes to Logcat at error level. Callers log only when
+ * BuildConfig.OPEN_LOGGER is set.
+ */
+object DebugLog {
+    /**
+     * Logs [prefix] followed by [value] under [tag], so ("state ", 2) logs "state 2".
+     */
+    fun logError(prefix: String, value: Int, tag: String, throwable: Throwable?) {
+        Log.e(tag, prefix + value, throwable)
+    }
+}

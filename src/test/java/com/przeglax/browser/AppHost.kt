@@ -149,23 +149,17 @@ class AppHost {
         error("no text field on the screen")
     }
 
-    private fun findView(v: View, match: (View) -> Boolean): View? {
-        if (!v.isShown) return null
-        if (match(v)) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) findView(v.getChildAt(i), match)?.let { return it }
-        return null
+    /** The shown views of [root]'s tree, parents before their children. */
+    private fun shownViews(root: View): Sequence<View> = sequence {
+        if (!root.isShown) return@sequence
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(shownViews(root.getChildAt(i)))
     }
 
-    private fun semanticsNodes(root: View): List<SemanticsNode> {
-        val out = ArrayList<SemanticsNode>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            if (v is RootForTest) out += v.semanticsOwner.getAllSemanticsNodes(false)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
-    }
+    private fun findView(root: View, match: (View) -> Boolean): View? = shownViews(root).firstOrNull(match)
+
+    private fun semanticsNodes(root: View): List<SemanticsNode> =
+        shownViews(root).filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }.toList()
 
     private fun textOf(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text).orEmpty() +
@@ -173,15 +167,14 @@ class AppHost {
 
     /** The text that the screen shows, views and Compose alike, one line each. */
     fun screenText(): String {
-        val lines = ArrayList<String>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            if (v is TextView && !v.text.isNullOrBlank()) lines += v.text.toString()
-            if (v is RootForTest) v.semanticsOwner.getAllSemanticsNodes(false).forEach { lines += textOf(it).filter { t -> t.isNotBlank() } }
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        val lines = roots().asSequence().flatMap(::shownViews).flatMap { v ->
+            when (v) {
+                is TextView -> listOf(v.text.toString())
+                is RootForTest -> v.semanticsOwner.getAllSemanticsNodes(false).flatMap(::textOf)
+                else -> emptyList()
+            }
         }
-        roots().forEach(::walk)
-        return lines.joinToString("\n")
+        return lines.filter { it.isNotBlank() }.joinToString("\n")
     }
 
     /** Draws the screen's windows, the one in front last, into a PNG file. */

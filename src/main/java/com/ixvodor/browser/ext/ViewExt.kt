@@ -1,11 +1,13 @@
 package com.ixvodor.browser.ext
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
 import android.view.View
 import android.widget.Toast
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
@@ -136,4 +138,30 @@ fun RecyclerView.lazyLoadImage(requestManager: RequestManager) {
             }
         }
     })
+}
+
+/**
+ * Shows the dialog unless its activity is finishing or gone; a failed show is dropped.
+ */
+fun Dialog.safeShow() {
+    val activity = ownerActivity ?: (context as? Activity)
+    if (activity?.isFinishing == true || activity?.isDestroyed == true) return
+    runCatching { show() }
+}
+
+@JvmName("safeShowDialog")
+fun safeShow(dialog: Dialog) = dialog.safeShow()
+
+/**
+ * Dismisses the dialog if it is showing; a failed dismiss (window already gone) is dropped.
+ */
+fun Dialog.safeDismiss() {
+    if (isShowing) runCatching { dismiss() }
+}
+
+/**
+ * Dismisses the dialog fragment if it is added, also after its activity saved its state.
+ */
+fun DialogFragment.safeDismiss() {
+    if (isAdded) runCatching { dismissAllowingStateLoss() }
 }

@@ -54,7 +54,7 @@ object RetrofitClientFactory {
         return retrofitInstance.getOrPut(
             key = baseUrl,
             defaultValue = {
-                createRetrofit(baseUrl)
+                createRetrofit(ServerSetting.url(baseUrl))
             }
         )
     }

@@ -95,9 +95,8 @@ public final class DaoStatementCallable implements Callable {
             }
             case 3: {
                 GameQuizSingleChoiceDao_Impl gameQuizSingleChoiceDao_Impl = (GameQuizSingleChoiceDao_Impl) this.instance;
-                // Same acquire, transaction and release order as the delete-all cases, using the
-                // delete-by-id statement.
-                SupportSQLiteStatement acquire4 = GameQuizSingleChoiceDao_Impl.getDeleteByIdStatement(gameQuizSingleChoiceDao_Impl).acquire();
+                // Same acquire, transaction and release order as the other delete-all cases.
+                SupportSQLiteStatement acquire4 = GameQuizSingleChoiceDao_Impl.getDeleteAllStatement(gameQuizSingleChoiceDao_Impl).acquire();
                 Unit unit4;
                 try {
                     GameQuizSingleChoiceDao_Impl.getDb(gameQuizSingleChoiceDao_Impl).beginTransaction();
@@ -109,7 +108,7 @@ public final class DaoStatementCallable implements Callable {
                         GameQuizSingleChoiceDao_Impl.getDb(gameQuizSingleChoiceDao_Impl).endTransaction();
                     }
                 } finally {
-                    GameQuizSingleChoiceDao_Impl.getDeleteByIdStatement(gameQuizSingleChoiceDao_Impl).release(acquire4);
+                    GameQuizSingleChoiceDao_Impl.getDeleteAllStatement(gameQuizSingleChoiceDao_Impl).release(acquire4);
                 }
                 return unit4;
             }

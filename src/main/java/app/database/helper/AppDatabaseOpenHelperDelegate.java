@@ -57,7 +57,7 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenHelper.Delegate
         db.execSQL("DROP TABLE IF EXISTS `file_conversion`");
         // mCallbacks may be null when no callbacks were registered, so each loop in this class
         // checks for null first.
-        List<RoomDatabase.Callback> callbacks = this.database.mCallbacks;
+        List<RoomDatabase.Callback> callbacks = AppDatabase_Impl.getCallbacks(this.database);
         if (callbacks != null) {
             for (RoomDatabase.Callback callback : callbacks) {
                 callback.onDestructiveMigration(db);
@@ -67,7 +67,7 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenHelper.Delegate
 
     @Override
     public final void onCreate(SupportSQLiteDatabase db) {
-        List<RoomDatabase.Callback> callbacks = this.database.mCallbacks;
+        List<RoomDatabase.Callback> callbacks = AppDatabase_Impl.getCallbacks(this.database);
         if (callbacks != null) {
             for (RoomDatabase.Callback callback : callbacks) {
                 callback.onCreate(db);
@@ -80,9 +80,8 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenHelper.Delegate
         AppDatabase_Impl appDatabase = this.database;
         // The database handle and the invalidation tracker are set up before any onOpen callback
         // runs, so callbacks see them already in place.
-        appDatabase.mDatabase = db;
-        appDatabase.internalInitInvalidationTracker(db);
-        List<RoomDatabase.Callback> callbacks = appDatabase.mCallbacks;
+        AppDatabase_Impl.onOpened(appDatabase, db);
+        List<RoomDatabase.Callback> callbacks = AppDatabase_Impl.getCallbacks(appDatabase);
         if (callbacks != null) {
             for (RoomDatabase.Callback callback : callbacks) {
                 callback.onOpen(db);

@@ -45,7 +45,7 @@ public final class GameQuizDbOpenDelegate extends RoomOpenHelper.Delegate {
         // after the drop.
         database.execSQL("DROP TABLE IF EXISTS `game_quiz_choice`");
         database.execSQL("DROP TABLE IF EXISTS `game_quiz_single_choice`");
-        final List<? extends RoomDatabase.Callback> _callbacks = db.mCallbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = GameQuizDb_Impl.getCallbacks(db);
         if (_callbacks != null) {
             for (RoomDatabase.Callback _callback : _callbacks) {
                 _callback.onDestructiveMigration(database);
@@ -55,7 +55,7 @@ public final class GameQuizDbOpenDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public void onCreate(final SupportSQLiteDatabase database) {
-        final List<? extends RoomDatabase.Callback> _callbacks = db.mCallbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = GameQuizDb_Impl.getCallbacks(db);
         if (_callbacks != null) {
             for (RoomDatabase.Callback _callback : _callbacks) {
                 _callback.onCreate(database);
@@ -67,9 +67,8 @@ public final class GameQuizDbOpenDelegate extends RoomOpenHelper.Delegate {
     public void onOpen(final SupportSQLiteDatabase database) {
         // The database handle is stored and invalidation tracking started before callbacks run, so
         // callbacks see a fully opened database.
-        db.mDatabase = database;
-        db.internalInitInvalidationTracker(database);
-        final List<? extends RoomDatabase.Callback> _callbacks = db.mCallbacks;
+        GameQuizDb_Impl.onOpened(db, database);
+        final List<? extends RoomDatabase.Callback> _callbacks = GameQuizDb_Impl.getCallbacks(db);
         if (_callbacks != null) {
             for (RoomDatabase.Callback _callback : _callbacks) {
                 _callback.onOpen(database);

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 class GameQuizRepository(val gameDao: GameQuizDao) {
 
-    suspend fun getDataCount(): Int {
+    suspend fun getDataCount(): Int? {
         return withContext(Dispatchers.IO) {
             gameDao.getDataSize()
         }
@@ -29,7 +29,7 @@ class GameQuizRepository(val gameDao: GameQuizDao) {
         }
     }
 
-    suspend fun getRandomData(): GameQuizEntity {
+    suspend fun getRandomData(): GameQuizEntity? {
         return withContext(Dispatchers.IO) {
             gameDao.getRandomData()
         }
@@ -39,13 +39,13 @@ class GameQuizRepository(val gameDao: GameQuizDao) {
      * Not random by itself: it fetches the row whose id equals randomId, so the caller must pick
      * the id.
      */
-    suspend fun getRandomData(randomId: Int): GameQuizEntity {
+    suspend fun getRandomData(randomId: Int): GameQuizEntity? {
         return withContext(Dispatchers.IO) {
             gameDao.getRandomData(randomId)
         }
     }
 
-    suspend fun getQuestionById(id: Int): GameQuizEntity {
+    suspend fun getQuestionById(id: Int): GameQuizEntity? {
         return withContext(Dispatchers.IO) {
             gameDao.getQuestionById(id)
         }

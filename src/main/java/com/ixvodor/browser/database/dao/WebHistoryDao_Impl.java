@@ -53,7 +53,7 @@ public final class WebHistoryDao_Impl implements WebHistoryDao {
   }
 
   // Lets the shared query callables reach this DAO's database.
-  public static RoomDatabase databaseOf(WebHistoryDao_Impl impl) {
+  public static RoomDatabase getDatabase(WebHistoryDao_Impl impl) {
     return impl.__db;
   }
 

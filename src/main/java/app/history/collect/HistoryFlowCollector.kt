@@ -3,25 +3,8 @@ package app.history.collect
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
 import android.util.Log
-import android.view.inputmethod.CursorAnchorInfo
-import androidx.activity.Api26Impl
-import androidx.compose.foundation.interaction.FocusInteraction
-import androidx.compose.foundation.interaction.Interaction
-import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.foundation.text.input.TextFieldCharSequence
-import androidx.compose.foundation.text.input.internal.ComposeInputMethodManager
-import androidx.compose.foundation.text.input.internal.CursorAnchorInfoController
-import androidx.compose.foundation.text.input.internal.InputMethodManager
-import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
-import androidx.compose.foundation.text.input.internal.selection.TextToolbarState
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.State
-import androidx.compose.ui.platform.g0
 import androidx.core.os.bundleOf
-import com.google.firebase.sessions.FirebaseSessionsData
-import com.google.firebase.sessions.SessionDatastoreImpl
 import com.ixvodor.base.BuildConfig
 import com.ixvodor.base.net.TrafficInfoEntity
 import com.ixvodor.browser.bookmark.BookmarksViewModel
@@ -49,6 +32,8 @@ internal class HistoryFlowCollector(
     val kind: Int,
 ) : FlowCollector<Any?> {
     /**
+     * Kinds 1 to 9 were library collectors that R8 merged into this class (Compose text input,
+     * activity picture-in-picture, Firebase sessions); they stay with their libraries.
      * Each kind casts target and value to fixed types, so a kind paired with the wrong target or
      * value type throws ClassCastException.
      */
@@ -58,38 +43,6 @@ internal class HistoryFlowCollector(
             // postValue can be called from any thread; if several lists arrive before the main
             // thread runs, observers see only the last.
             0 -> (target as HistoryViewModel)._historyList.postValue(value as List<HistoryEntity>)
-            1 -> Api26Impl.setPipParamsSourceRectHint(target as Activity, value as Rect)
-            // The Unit cast only checks the type; every emission starts stylus handwriting once.
-            2 -> { value as Unit; (target as InputMethodManager).startStylusHandwriting() }
-            3 -> { value as Unit; (target as ComposeInputMethodManager).startStylusHandwriting() }
-            4 -> (target as CursorAnchorInfoController).composeImm.updateCursorAnchorInfo(value as CursorAnchorInfo)
-            5 -> with(target as TextFieldSelectionState) {
-                // The text itself is unused; any text change hides the cursor handle and clears
-                // the toolbar.
-                value as TextFieldCharSequence
-                showCursorHandle = false
-                updateTextToolbarState(TextToolbarState.None)
-            }
-            // Counts interactions still in progress. Press and Focus add one; Release, Cancel and
-            // Unfocus subtract one; any other interaction leaves it alone. For example, Press then
-            // Focus gives 2, and a later Release gives 1.
-            6 -> with(target as MutableIntState) {
-                val interaction = value as Interaction
-                if (interaction is PressInteraction.Press ||
-                    interaction is FocusInteraction.Focus
-                ) {
-                    intValue++
-                } else if (interaction is PressInteraction.Release ||
-                    interaction is FocusInteraction.Unfocus ||
-                    interaction is PressInteraction.Cancel
-                ) {
-                    intValue--
-                }
-            }
-            7 -> (target as State<(Boolean) -> Unit>).value.invoke(value as Boolean)
-            // Any Number is accepted and converted, so an Int 3 is stored as 3.0f.
-            8 -> { value as Number; (target as g0).n.floatValue = value.toFloat() }
-            9 -> (target as SessionDatastoreImpl).currentSessionFromDatastore.set(value as FirebaseSessionsData)
             // The list is copied into a new ArrayList, so observers get a different instance from
             // the one emitted.
             10 -> (target as PrivateTabHistoryStrategy)._tabHistoryList.postValue(ArrayList(value as List<Nothing>))

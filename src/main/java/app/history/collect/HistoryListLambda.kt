@@ -25,8 +25,8 @@ class HistoryListLambda(
             } else {
                 activity.hideEmptyView()
             }
-            (activity.adapterList as HistoryAdapter).submitList(ArrayList<Any?>().apply {
-                addAll(it)
+            (activity.adapterList as HistoryAdapter).submitList(ArrayList<HistoryEntity>().apply {
+                addAll(it.filterIsInstance<HistoryEntity>())
             })
         }
     }

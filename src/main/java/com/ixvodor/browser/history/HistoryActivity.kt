@@ -1,5 +1,6 @@
 package com.ixvodor.browser.history
 
+import app.history.collect.HistoryListLambda
 import androidx.lifecycle.ViewModelProvider
 import com.ixvodor.browser.base.BaseListActivity
 
@@ -12,14 +13,14 @@ class HistoryActivity : BaseListActivity() {
 
     init {
         // Removing an entry from the list deletes it from the stored history
-        setAdapterList(HistoryAdapter { entity ->
+        adapterList = HistoryAdapter { entity ->
             vm.removeByUrl(entity.url!!)
-        })
+        }
     }
 
     override fun initData() {
         vm.historyList.observe(this) { list ->
-            adapterList(list)
+            HistoryListLambda(this, 1)(list)
         }
     }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.history.collect.DeleteHistoryByUrlAction
-import app.history.collect.InsertHistoryAction
-import app.history.collect.LoadHistoryAction
+import app.history.collect.deleteHistoryByUrl
+import app.history.collect.insertHistory
+import app.history.collect.loadHistory
 import com.ixvodor.browser.database.entity.HistoryEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,18 +21,18 @@ class HistoryViewModel : ViewModel() {
 
     init {
         // History loads once per ViewModel, on the IO dispatcher, as soon as it is created.
-        viewModelScope.launch(Dispatchers.IO, block = LoadHistoryAction(this))
+        viewModelScope.launch(Dispatchers.IO) { loadHistory(this@HistoryViewModel) }
     }
 
 
     fun insertHistory(historyEntity: HistoryEntity) {
-        viewModelScope.launch(Dispatchers.IO, block = InsertHistoryAction(historyEntity))
+        viewModelScope.launch(Dispatchers.IO) { insertHistory(historyEntity) }
     }
 
     /**
      * Returns at once; the deletion completes later on IO.
      */
     fun removeByUrl(url: String) {
-        viewModelScope.launch(Dispatchers.IO, block = DeleteHistoryByUrlAction(url))
+        viewModelScope.launch(Dispatchers.IO) { deleteHistoryByUrl(url) }
     }
 }

@@ -64,6 +64,8 @@ class AppDatabaseTest {
     @Test
     fun bookmarksThroughAppDbNewestFirstUpdatedAndRemoved() = runBlocking(Dispatchers.IO) {
         AppHost.runInitializers()
+        val dao = AppDatabase.get.bookmarksDao()
+        dao.deleteAll() // the process-wide database may hold an earlier test's rows
         val marks = AppDb.get.bookmarks()
         marks.insertEntity(BookmarksEntity(url = "u1", urlTitle = "t1", type = "web", createTime = 1))
         marks.insertEntity(BookmarksEntity(url = "u2", urlTitle = "t2", type = "web", createTime = 2))
@@ -71,7 +73,6 @@ class AppDatabaseTest {
         marks.updateEntity(BookmarksEntity(url = "u3", urlTitle = "t3", type = "web", createTime = 1))
         marks.removeByUrls(listOf(BookmarksEntity(url = "u2", urlTitle = "t2", type = "web")))
         assertEquals(listOf("u3" to "t3"), marks.getEntityByDESCAsFlow().first().map { it.url to it.urlTitle })
-        val dao = AppDatabase.get.bookmarksDao()
         assertEquals(1L, dao.findBookmarksByUrlAndTitle("u3", "t3")!!.createTime)
         assertEquals(1, dao.queryCount())
         dao.deleteAll()

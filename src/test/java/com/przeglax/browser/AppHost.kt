@@ -62,7 +62,8 @@ class AppHost {
             "tap" -> tap(arg)
             "type" -> type(arg)
             "back" -> back()
-            "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg.trim().toLong()))
+            // Virtual time in 50 ms slices, each with a little real time for the app's own threads (database, network).
+            "wait" -> for (slice in 0 until arg.trim().toLong() step 50) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             else -> error("unknown step '$step' (tap:, type:, back, wait:)")
         }
         follow()

@@ -16,6 +16,7 @@ class BookmarksActivity: BaseListActivity() {
 
     override fun initData() {
         vm.bookmarksList.observe(this@BookmarksActivity) { list ->
+            if (list.isEmpty()) showEmptyView() else hideEmptyView()
             (adapterList as? BookmarksAdapter)?.submitList(list)
         }
     }

@@ -1,0 +1,40 @@
+package com.ixvodor.browser.bookmark
+
+import com.ixvodor.browser.database.AppDatabase
+import com.ixvodor.browser.database.entity.BookmarksEntity
+import com.przeglax.browser.AppHost
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
+class ListScreensTest {
+    private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    @Test
+    fun bookmarksShowTheirRowsOrTheEmptyStateAndDeleteARow() {
+        val host = AppHost().start(AppHost.intent(BookmarksActivity::class.java.name, null, null))
+        val dao = AppDatabase.get.bookmarksDao()
+        io { dao.deleteAll() }
+        host.step("wait:300")
+        assertTrue(host.screenText(), host.screenText().contains("No bookmarks yet"))
+        host.step("back")
+
+        io {
+            dao.insert(BookmarksEntity(url = "https://a.example/", urlTitle = "Page A", type = "web", createTime = 1))
+            dao.insert(BookmarksEntity(url = "https://b.example/", urlTitle = "Page B", type = "web", createTime = 2))
+        }
+        val list = AppHost().start(AppHost.intent(BookmarksActivity::class.java.name, null, null)).step("wait:300")
+        val text = list.screenText()
+        assertTrue(text, text.indexOf("Page B") in 0 until text.indexOf("Page A"))
+        list.step("tap:Delete").step("wait:300")
+        assertEquals(1, io { dao.queryCount() })
+        assertTrue(!list.screenText().contains("Page B"))
+    }
+}

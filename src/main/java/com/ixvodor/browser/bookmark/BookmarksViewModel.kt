@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class BookmarksViewModel : ViewModel() {
 
     private var createT:Long = 0
-    private val _bookmarksList = MutableLiveData<List<BookmarksEntity>>()
+    internal val _bookmarksList = MutableLiveData<List<BookmarksEntity>>()
     val bookmarksList: LiveData<List<BookmarksEntity>> = _bookmarksList
     init {
         viewModelScope.launch(Dispatchers.IO) {

@@ -20,7 +20,7 @@ internal suspend fun CoroutineScope.syncQuizAnswers(
     //加载云端quiz答案
     val answerJson = cloudManager.getJsonArray("quiz_answer_data")
     // An empty cloud array ends the whole task, skipping the test count and history steps.
-    if (answerJson.length() <= 0) return
+    if (answerJson.length <= 0) return
     val gson = Gson()
     val listType = object : TypeToken<List<GameQuizSingleChoiceEntity>>() {}.type
     try {
@@ -37,13 +37,14 @@ internal suspend fun CoroutineScope.syncQuizAnswers(
         e.printStackTrace()
     }
 
-    val appTestData = async { DownloadTestCoroutine() }
+    val appTestData = async { SingleChoiceCountTask().count() }
     val testCount = (appTestData.await() as Number).toInt()
     // Any positive count ends the task before history is restored.
     if (testCount > 0) return
 
-    val historyType = async { LoadHistoryCoroutine() }
-    val historyList = historyType.await() ?: return
+    val historyType = async { SingleChoiceLoadTask().load() }
+    @Suppress("UNCHECKED_CAST")
+    val historyList = historyType.await() as? List<GameQuizSingleChoiceEntity> ?: return
     // The first ten entries are inserted on their own, the rest afterwards
     val preCreateList = historyList.take(10)
     if (BuildConfig.OPEN_LOGGER) {

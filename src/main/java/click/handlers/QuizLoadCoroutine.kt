@@ -17,21 +17,21 @@ class QuizLoadCoroutine(
         val data = GameDbManager.getShowQuizListData()
         // A null result leaves both the UI state and the timer state unchanged.
         if (data != null) {
-            // The step advances only when isNext; answered is reset to IDLE for the new question.
+            // The step advances only when isNext; the state is reset to IDLE for the new question.
             viewModel._uiState.update {
                 it.copy(
                     step = if (isNext) it.step + 1 else it.step,
-                    answered = IDLE,
-                    question = QuestionEntity(
+                    state = IDLE,
+                    playingQuestion = QuestionEntity(
                         id = data.id,
-                        correctAnswer = data.rightAnswer,
-                        quizTitle = data.quizTitle,
-                        quizAnswer = data.quizAnswer,
+                        right = data.rightAnswer,
+                        topic = data.quizTitle,
+                        options = data.quizAnswer,
                     )
                 )
             }
             // Each loaded question restarts the timer at 30.
-            viewModel._timerState.update { it.copy(maxTimes = 30, times = 30) }
+            viewModel._timerState.update { it.copy(maxCountDown = 30, countDown = 30) }
         }
     }
 }

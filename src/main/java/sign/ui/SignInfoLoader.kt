@@ -14,8 +14,8 @@ class SignInfoLoader(
 ) {
     suspend fun load() {
         val signMap = mutableMapOf<String, Boolean>()
-        val weekDates = DateUtil.weekDates
-        val currentDate = "${DateUtil.currentDates}/key"
+        val weekDates = DateUtil.getWeekDates()
+        val currentDate = "${DateUtil.getCurrentDates()}/key"
         val signedToday = PrefHelper.read(currentDate, "")
         weekDates.forEach {
             signMap[it] = PrefHelper.read(it, false)
@@ -60,6 +60,6 @@ class SignInfoLoader(
             )
         }
         // postValue allows this to run off the main thread.
-        viewModel._signInfoState.postValue(signMap)
+        viewModel.signInfoState.postValue(signMap)
     }
 }

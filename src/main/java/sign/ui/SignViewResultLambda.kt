@@ -46,7 +46,7 @@ class SignViewResultLambda(
             else -> {
                 // Any other selector expects a map; a non-map value throws ClassCastException.
                 val data =
-                    value as Map<String, Boolean?>
+                    value as Map<String, Boolean>
                 with(activity) {
                     body.init(data)
                     body.show()

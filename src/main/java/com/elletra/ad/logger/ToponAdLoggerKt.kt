@@ -13,7 +13,7 @@ internal fun getRealPid(adInfo: ATAdInfo?, pId: String): String {
 internal fun getNetworkName(adInfo: ATAdInfo): String? {
     return if (TextUtils.isEmpty(adInfo.networkName)) {
         // This is null when networkFirmId has no entry in adNetworkMap.
-        AdLoggerProxy.adNetworkMap[adInfo.networkFirmId]
+        AdLoggerProxy.getAdNetworkMap()[adInfo.networkFirmId]
     } else {
         adInfo.networkName
     }

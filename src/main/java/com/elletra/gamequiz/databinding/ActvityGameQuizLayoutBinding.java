@@ -44,11 +44,19 @@ public final class ActvityGameQuizLayoutBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolBar;
 
+  @NonNull
+  public final View bannerView2;
+
+  @NonNull
+  public final View viewKeyboard;
+
   private ActvityGameQuizLayoutBinding(@NonNull FrameLayout rootView,
       @NonNull AppCompatTextView balanceButton, @NonNull LinearLayoutCompat buttonToolsBar,
       @NonNull ConstraintLayout contentBox, @NonNull FragmentContainerView contentFragment,
-      @NonNull AppCompatImageButton musicControlBtn, @NonNull MaterialToolbar toolBar) {
+      @NonNull AppCompatImageButton musicControlBtn, @NonNull MaterialToolbar toolBar, @NonNull View bannerView2, @NonNull View viewKeyboard) {
     this.rootView = rootView;
+    this.viewKeyboard = viewKeyboard;
+    this.bannerView2 = bannerView2;
     this.balanceButton = balanceButton;
     this.buttonToolsBar = buttonToolsBar;
     this.contentBox = contentBox;
@@ -125,8 +133,20 @@ public final class ActvityGameQuizLayoutBinding implements ViewBinding {
       }
 
       // Any root type other than FrameLayout makes this cast throw ClassCastException.
+      id = com.elletra.gamequiz.R.id.banner_view2;
+      View bannerView2 = ViewBindings.findChildViewById(rootView, id);
+      if (bannerView2 == null) {
+        break missingId;
+      }
+
+      id = com.elletra.gamequiz.R.id.view_keyboard;
+      View viewKeyboard = ViewBindings.findChildViewById(rootView, id);
+      if (viewKeyboard == null) {
+        break missingId;
+      }
+
       return new ActvityGameQuizLayoutBinding((FrameLayout) rootView, balanceButton, buttonToolsBar,
-          contentBox, contentFragment, musicControlBtn, toolBar);
+          contentBox, contentFragment, musicControlBtn, toolBar, bannerView2, viewKeyboard);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -42,11 +42,15 @@ public final class FragmentGameQuizPageLayoutBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView step;
 
+  @NonNull
+  public final AppCompatTextView timer;
+
   private FragmentGameQuizPageLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageButton ivBtn, @NonNull QuestionCountProgressBar progress,
       @NonNull AppCompatImageView questionCard, @NonNull QuestionsChoseGroup questionGroup,
-      @NonNull AppCompatTextView questionTopic, @NonNull AppCompatTextView step) {
+      @NonNull AppCompatTextView questionTopic, @NonNull AppCompatTextView step, @NonNull AppCompatTextView timer) {
     this.rootView = rootView;
+    this.timer = timer;
     this.ivBtn = ivBtn;
     this.progress = progress;
     this.questionCard = questionCard;
@@ -123,8 +127,14 @@ public final class FragmentGameQuizPageLayoutBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
+      id = com.elletra.gamequiz.R.id.timer;
+      AppCompatTextView timer = ViewBindings.findChildViewById(rootView, id);
+      if (timer == null) {
+        break missingId;
+      }
+
       return new FragmentGameQuizPageLayoutBinding((ConstraintLayout) rootView, ivBtn, progress,
-          questionCard, questionGroup, questionTopic, step);
+          questionCard, questionGroup, questionTopic, step, timer);
     }
     // getResourceName throws Resources.NotFoundException if these resources do not know the ID.
     String missingId = rootView.getResources().getResourceName(id);

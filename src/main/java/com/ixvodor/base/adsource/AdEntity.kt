@@ -42,7 +42,7 @@ data class AdEntity(
      * The key ignores type and time, so entities with the same pId and sceneId share a key, e.g.
      * "p1" and "s1" give "p1.s1".
      */
-    fun getKey(): String = "$pId.$sceneId"
+    val key: String get() = "$pId.$sceneId"
 
     companion object {
         fun copyToAdEntity(adEntity: AdEntity): AdEntity {

@@ -59,5 +59,4 @@ fun logger(tag: String, throwable: Throwable) {
 /**
  * Only exactly 1 counts as open.
  */
-inline val Long.isOpen: Boolean
-    get() = this == 1L
+fun Long.isOpen(): Boolean = this == 1L

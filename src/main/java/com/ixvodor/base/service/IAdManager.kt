@@ -18,7 +18,7 @@ interface IAdManager {
     @Throws(IOException::class)
     fun loadAdConfig(source: String): InputStream
 
-    val adCache: IAdCache
+    fun getAdCache(): IAdCache
 
     fun getClientToCache(adType: AdType, adSource: ADSource): IAdClient
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.startup.Initializer
 import app.startup2.AdIdInitializer
+import app.graphics.path.PathOps
 import app.startup2.AdSourceEnabledCheck
 import com.anythink.core.api.ATSDK
 import com.anythink.core.api.NetTrafficeCallback
@@ -21,7 +22,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import logging.loge
 
 class AdInitializer : BaseAsyncInitializer<Unit>() {
     companion object {
@@ -41,7 +41,7 @@ class AdInitializer : BaseAsyncInitializer<Unit>() {
      * and stored in Global before any SDK work starts.
      */
     private val isTopOnAd by lazy {
-        AdSourceEnabledCheck().invoke()
+        AdSourceEnabledCheck()
     }
 
     init {
@@ -98,7 +98,7 @@ class AdInitializer : BaseAsyncInitializer<Unit>() {
                 "wb_med_name" to "max")
         } catch (e: Throwable) {
             if (BuildConfig.OPEN_LOGGER) {
-                loge("check max eu error:", null, e.message, "AdInitializer")
+                PathOps.logError("check max eu error:", null, e.message, "AdInitializer")
             }
         }
     }

@@ -11,6 +11,7 @@ import com.ixvodor.base.initializer.BaseAsyncInitializer
 import com.ixvodor.base.service.ICloudManager
 import com.ixvodor.base.service.IEventLoggerManager
 import com.elletra.ad.utils.AdjustHelper
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -36,7 +37,7 @@ class AdjustInitializer : BaseAsyncInitializer<Unit>() {
         val heartBeatIf = ICloudManager.get().getCloudConfigByKeyLong("wings_heart_beat_if")
         if (heartBeatIf.isOpen()) {
             CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-                HeartbeatLogger(minute)
+                HeartbeatLogger(Ref.IntRef().apply { element = minute }).log(this)
             }
         }
     }

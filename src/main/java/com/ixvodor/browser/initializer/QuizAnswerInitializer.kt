@@ -2,7 +2,7 @@ package com.ixvodor.browser.initializer
 
 import android.content.Context
 import androidx.startup.Initializer
-import app.startup2.QuizAnswerSyncTask
+import app.startup2.syncQuizAnswers
 import com.ixvodor.base.initializer.BaseAsyncInitializer
 import com.ixvodor.base.service.ICloudManager
 import com.elletra.game.quiz.db.GameDbManager
@@ -24,6 +24,6 @@ class QuizAnswerInitializer: BaseAsyncInitializer<Unit>() {
     override suspend fun performInitialization(p0: Context) {
         GameDbManager.initDatabase()
         val cloudManager = ICloudManager.get()
-        CoroutineScope(Dispatchers.IO).launch { QuizAnswerSyncTask(p0,cloudManager) }
+        CoroutineScope(Dispatchers.IO).launch { syncQuizAnswers(p0,cloudManager) }
     }
 }

@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo
 import android.animation.ObjectAnimator
 import android.graphics.Color
 import android.os.Bundle
+import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
@@ -32,6 +33,7 @@ import com.ixvodor.browser.ext.showToast
 import com.elletra.game.quiz.GameSound
 import com.elletra.game.quiz.model.BottomToolbarItem
 import com.elletra.game.quiz.sign.dialog.RewardCoinCountActivity
+import com.elletra.game.quiz.sign.dialog.SignViewActivity
 import com.elletra.game.quiz.ui.dialog.WatchAdLimitTipActivity
 import com.elletra.game.quiz.ui.view.PressHelper
 import com.elletra.game.quiz.utils.WatchAdRewardHelper
@@ -51,11 +53,11 @@ class GameQuizActivity : AppCompatActivity() {
     //if allow load ad
     private val isAllowLoadAd = true
 
-    internal val viewBinding by lazy {
+    val viewBinding by lazy {
         ActvityGameQuizLayoutBinding.inflate(layoutInflater)
     }
 
-    internal val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this)[GameQuizViewModel::class.java]
     }
 
@@ -95,7 +97,7 @@ class GameQuizActivity : AppCompatActivity() {
                                 disMissADialog()
                                 // Shows only when isKeepLive passes for this activity; otherwise
                                 // the loaded ad stays unshown.
-                                if (isKeepLive(this@GameQuizActivity)) {
+                                if (this@GameQuizActivity.isKeepLive()) {
                                     it.show(this@GameQuizActivity)
                                 }
                             }
@@ -122,7 +124,8 @@ class GameQuizActivity : AppCompatActivity() {
         }
     )
 
-    internal val signViewActivityResult = registerForActivityResult(
+    @JvmField
+    val signViewActivityResult = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ActivityResultCallback {
             if (it.resultCode == Activity.RESULT_OK) {
@@ -183,17 +186,13 @@ class GameQuizActivity : AppCompatActivity() {
     }
 
     fun initView() {
-        viewBinding.toolBar.setNavigationOnClickListener {
-            finish()
-        }
+        viewBinding.toolBar.setNavigationOnClickListener(GameQuizClickListener(this, 0))
 
         viewBinding.balanceButton.clickWithDebounce {
             TODO("打开提现页面")
         }
 
-        viewBinding.musicControlBtn.setOnClickListener {
-            viewModel.toggleMusic()
-        }
+        viewBinding.musicControlBtn.setOnClickListener(GameQuizClickListener(this, 1))
     }
 
 
@@ -216,6 +215,7 @@ class GameQuizActivity : AppCompatActivity() {
 
 
         viewModel.getAdGuideLiveData.observe(this@GameQuizActivity) {
+            showAd(it.second)
         }
 
 
@@ -229,7 +229,7 @@ class GameQuizActivity : AppCompatActivity() {
                 signViewActivityResult.launch(
                     Intent(
                         this@GameQuizActivity,
-                        GameQuizSignActivity::class.java
+                        SignViewActivity::class.java
                     ).also { it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
             }
         }
@@ -245,7 +245,7 @@ class GameQuizActivity : AppCompatActivity() {
                     signViewActivityResult.launch(
                         Intent(
                             this@GameQuizActivity,
-                            GameQuizSignActivity::class.java
+                            SignViewActivity::class.java
                         ).also { it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
                 }
             }
@@ -262,12 +262,12 @@ class GameQuizActivity : AppCompatActivity() {
 
     private fun isNeedToSign(): Boolean {
         //已签到处理
-        val key = DateUtil.currentDates.plus("/key")
+        val key = DateUtil.getCurrentDates().plus("/key")
         val read: String = PrefHelper.read(key, "") as String
         return read.isEmpty()
     }
 
-    internal fun handleMusicControlButton(playMusic: Boolean) {
+    fun handleMusicControlButton(playMusic: Boolean) {
         // Stops any running spin and resets the button upright, so each call starts from a
         // rotation of 0.
         musicAnimator?.reverse()
@@ -326,7 +326,7 @@ class GameQuizActivity : AppCompatActivity() {
 
                     override fun loadSuccess(any: Any?) {
                         disMissADialog()
-                        if (isKeepLive(this@GameQuizActivity)) {
+                        if (this@GameQuizActivity.isKeepLive()) {
                             adClient.show(this@GameQuizActivity)
                         }
                     }
@@ -363,6 +363,7 @@ class GameQuizActivity : AppCompatActivity() {
         lifecycleScope.launch {
             val intent = Intent().also {
                 it.action = IntentFilterHelper.CLOSE_DIALOG_ACTION
+                it.putExtra("uniqueKey", hashCode())
             }
             application.sendBroadcast(intent)
         }
@@ -418,7 +419,7 @@ class GameQuizActivity : AppCompatActivity() {
 
                 override fun loadSuccess(any: Any?) {
                     disMissADialog()
-                    if (isKeepLive(this@GameQuizActivity)) {
+                    if (this@GameQuizActivity.isKeepLive()) {
                         it.show(this@GameQuizActivity)
                     }
                 }
@@ -446,9 +447,21 @@ class GameQuizActivity : AppCompatActivity() {
          * stops it for all.
          */
         val gameSound by lazy { GameSound() }
+
+        /** The toolbar's back: closes the quiz. */
+        @JvmStatic
+        fun onBackClick(activity: GameQuizActivity, view: View?) {
+            activity.finish()
+        }
+
+        /** The music button: turns the music on or off. */
+        @JvmStatic
+        fun onMusicClick(activity: GameQuizActivity, view: View?) {
+            activity.viewModel.toggleMusic()
+        }
     }
 
-    internal fun showRewardView(count: Int) {
+    fun showRewardView(count: Int) {
         // Zero or negative counts credit nothing and open no screen.
         if (count <= 0) {
             return
@@ -466,7 +479,7 @@ class GameQuizActivity : AppCompatActivity() {
         viewModel.showRewardView(0)
     }
 
-    internal fun addBottomBarItem(items: List<BottomToolbarItem>) {
+    fun addBottomBarItem(items: List<BottomToolbarItem>) {
         with(viewBinding) {
             // Clears old items so repeated calls do not stack duplicate buttons.
             buttonToolsBar.removeAllViews()
@@ -484,9 +497,9 @@ class GameQuizActivity : AppCompatActivity() {
                         // The cast holds because items are inflated with this activity's
                         // layoutInflater.
                         val activity = root.context as GameQuizActivity
-                        // Skips the ad flow once the activity is finishing.
+                        // Skips the prop (and its ad flow) once the activity is finishing.
                         if (!activity.isFinishing) {
-                            activity.showAd(it.gameUtils)
+                            it.press.onClick(root)
                         }
                     }
                 }

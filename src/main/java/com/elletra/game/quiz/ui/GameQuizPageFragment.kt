@@ -36,7 +36,7 @@ class GameQuizPageFragment : Fragment() {
 
     private fun initView() {
         viewBinding.ivBtn.clickWithDebounce {
-            viewModel.onSelect()
+            viewModel.showSign()
         }
     }
 

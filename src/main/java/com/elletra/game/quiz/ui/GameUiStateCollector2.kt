@@ -1,6 +1,6 @@
 package com.elletra.game.quiz.ui
 
-import com.ixvodor.base.AppResources
+import com.ixvodor.base.R as AppResources
 import com.ixvodor.base.ext.appendChars
 import com.ixvodor.base.ext.foregroundColor
 import com.ixvodor.base.ext.toSpannableBuilder
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * lastQuestionHash outlives each collection, so a restart does not rebuild an unchanged question.
  */
-private class GameUiStateCollector2(
+internal class GameUiStateCollector2(
     private val fragment: GameQuizPageFragment,
     private val lastQuestionHash: Ref.IntRef
 ) : FlowCollector<GameUiState> {

@@ -28,7 +28,7 @@ class QuestionCreator(val onItemClickListener: (GameQuizSingleChoiceEntity) -> U
         viewBinding.apply {
             content.text = data.quizTitle
             root.setOnTouchListener(PressHelper)
-            root.clickWithDebounce(block = QuizItemClickHandler(this@QuestionCreator, data))
+            root.clickWithDebounce(action = QuizItemClickHandler(this@QuestionCreator, data))
         }
 
     }

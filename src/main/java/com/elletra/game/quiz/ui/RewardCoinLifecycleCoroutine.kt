@@ -3,7 +3,7 @@ package com.elletra.game.quiz.ui
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-private suspend fun rewardCoinLifecycleCoroutine(activity: GameQuizActivity) {
+internal suspend fun RewardCoinLifecycleCoroutine(activity: GameQuizActivity) {
     // Collection runs only while resumed and restarts on each resume.
     activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
         rewardCoinCollectorCoroutine(activity)

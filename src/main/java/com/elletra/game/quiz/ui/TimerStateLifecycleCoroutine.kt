@@ -3,7 +3,7 @@ package com.elletra.game.quiz.ui
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-private suspend fun timerStateLifecycleCoroutine(fragment: GameQuizPageFragment) {
+internal suspend fun TimerStateLifecycleCoroutine(fragment: GameQuizPageFragment) {
     // Collection is cancelled on stop and restarted on the next start.
     fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
         timerStateCollectorCoroutine(fragment)

@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Ref
 /**
  * Suspends until cancelled, and the hash ref keeps its value afterwards.
  */
-private suspend fun uiStateCollectorCoroutine(fragment: GameQuizPageFragment, lastQuestionHash: Ref.IntRef) {
+internal suspend fun uiStateCollectorCoroutine(fragment: GameQuizPageFragment, lastQuestionHash: Ref.IntRef) {
     fragment.viewModel.uiState.collect(GameUiStateCollector2(fragment, lastQuestionHash))
 }

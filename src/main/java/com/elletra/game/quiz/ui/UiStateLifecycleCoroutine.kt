@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlin.jvm.internal.Ref
 
-private suspend fun uiStateLifecycleCoroutine(fragment: GameQuizPageFragment, lastQuestionHash: Ref.IntRef) {
+internal suspend fun UiStateLifecycleCoroutine(fragment: GameQuizPageFragment, lastQuestionHash: Ref.IntRef) {
     // Collection is cancelled below STARTED and restarts with the same hash ref.
     fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
         uiStateCollectorCoroutine(fragment, lastQuestionHash)

@@ -16,6 +16,9 @@ import com.ixvodor.base.service.ICloudManager
 import com.ixvodor.base.service.IEventLoggerManager
 import com.elletra.game.quiz.model.BottomToolbarItem
 import com.elletra.game.quiz.model.PlayerAccount
+import com.elletra.game.quiz.model.QuestionEntity
+import com.elletra.game.quiz.ui.view.ERROR
+import com.elletra.game.quiz.ui.view.IQuestionsChoseState
 import com.elletra.game.quiz.ui.view.QuestionState
 import com.elletra.game.quiz.ui.view.SUCCESS
 import com.elletra.gamequiz.R
@@ -31,7 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 
 class GameQuizViewModel : ViewModel() {
-    private val _uiState = MutableStateFlow(GameUiState())
+    val _uiState = MutableStateFlow(GameUiState())
     val uiState = _uiState.asStateFlow()
 
     private val _bottomToolsState = MutableStateFlow<List<BottomToolbarItem>>(emptyList())
@@ -165,30 +168,30 @@ class GameQuizViewModel : ViewModel() {
     private fun handleGarbageCanClick(cost: Int, view: View) {
         resetQuestion(cost)
         IEventLoggerManager.get().firebaseEvent(
-            tag = "props_click",
-            action = "garbage_can",
-            label = completeQuestionCount,
-            value = level
+            eventName = "props_click",
+            type = "garbage_can",
+            style = completeQuestionCount,
+            status = level
         )
     }
 
     private fun handleMagicWandClick(cost: Int, view: View) {
         nextQuestion(cost)
         IEventLoggerManager.get().firebaseEvent(
-            tag = "props_click",
-            action = "magic_wand",
-            label =  completeQuestionCount,
-            value = level
+            eventName = "props_click",
+            type = "magic_wand",
+            style =  completeQuestionCount,
+            status = level
         )
     }
 
     private fun handleStopWatchClick(cost: Int, view: View) {
         appendTime(costCoin = cost)
         IEventLoggerManager.get().firebaseEvent(
-            tag = "props_click",
-            action = "stop_watch",
-            label = completeQuestionCount,
-            value = level
+            eventName = "props_click",
+            type = "stop_watch",
+            style = completeQuestionCount,
+            status = level
         )
     }
 
@@ -196,10 +199,10 @@ class GameQuizViewModel : ViewModel() {
         // Always raises the ad guide, whatever the balance, and deducts nothing.
         _getAdGuideLiveData.value = Pair(false, GameUtilsType.WATCH_ADS)
         IEventLoggerManager.get().firebaseEvent(
-            tag = "props_click",
-            action = "ad_money",
-            label = completeQuestionCount,
-            value = level
+            eventName = "props_click",
+            type = "ad_money",
+            style = completeQuestionCount,
+            status = level
         )
 
     }
@@ -214,7 +217,7 @@ class GameQuizViewModel : ViewModel() {
     val completeQuestionCount get() = (_uiState.value.step - 1).toString()
     val level get() = _uiState.value.level
     fun jumpQuestion(nextStep: Boolean) {
-        ioScope.launch(block = QuizLoadCoroutine(this, nextStep))
+        ioScope.launch { QuizLoadCoroutine(this@GameQuizViewModel, nextStep).load() }
     }
 
     /**
@@ -333,18 +336,18 @@ class GameQuizViewModel : ViewModel() {
                     )
                 }
                 IEventLoggerManager.get().firebaseEvent(
-                    tag = "quiz_over",
-                    action = "Win",
-                    label = uiState.value.total.toString(),
-                    value = level
+                    eventName = "quiz_over",
+                    type = "Win",
+                    style = uiState.value.total.toString(),
+                    status = level
                 )
             } else {
                 jumpQuestion(true)
                 IEventLoggerManager.get().firebaseEvent(
-                    tag = "quiz_over",
-                    action = "Right",
-                    label = uiState.value.step.toString(),
-                    value = level
+                    eventName = "quiz_over",
+                    type = "Right",
+                    style = uiState.value.step.toString(),
+                    status = level
                 )
             }
         } else {
@@ -352,12 +355,29 @@ class GameQuizViewModel : ViewModel() {
             _uiState.update { it.copy(state = GameOver) }
             jumpQuestion(false)
             IEventLoggerManager.get().firebaseEvent(
-                tag = "quiz_over",
-                action = "Wrong",
-                label = completeQuestionCount,
-                value = level
+                eventName = "quiz_over",
+                type = "Wrong",
+                style = completeQuestionCount,
+                status = level
             )
         }
+    }
+
+    /**
+     * Scores the picked [option] against [question]'s answer: the option shows right or wrong and
+     * the question ends with that result ([setQuestionResult]).
+     */
+    fun quizCheck(question: QuestionEntity, option: IQuestionsChoseState<*>) {
+        val state = if (option.getValue() == question.right) SUCCESS else ERROR
+        option.update(state)
+        setQuestionResult(state)
+    }
+
+    /**
+     * The time ran out on the playing question: it counts as answered wrong.
+     */
+    fun skipThisQuestion() {
+        setQuestionResult(ERROR)
     }
 
     fun showRewardView(rewardCount: Int) {

@@ -11,7 +11,7 @@ import com.elletra.ad.logger.AdLoggerBean
 import com.elletra.ad.logger.AdLoggerProxy
 
 /**
- * When proxy is set, it receives load and close callbacks instead of iAdClient.adLoadListener. The
+ * When proxy is set, it receives load and close callbacks instead of iAdClient.getAdLoadListener(). The
  * listener is read at each callback.
  */
 class MaxInterstitialAdListener(
@@ -22,7 +22,7 @@ class MaxInterstitialAdListener(
 ) : MaxAdListener {
     override fun onAdClicked(p0: MaxAd) {
         if (BuildConfig.OPEN_LOGGER)Log.e("MaxInterstitialAdListener", "onAdClicked:p0  $p0", null)
-        AdLoggerProxy.onAdClick(adLoggerBean, ad = p0)
+        AdLoggerProxy.onAdClick(adLoggerBean, adInfo = p0)
     }
 
     override fun onAdDisplayFailed(p0: MaxAd, p1: MaxError) {
@@ -32,7 +32,7 @@ class MaxInterstitialAdListener(
             // The proxy receives the MaxError, while the client's listener receives the MaxAd.
             proxy.showFail(p1)
         } else {
-            iAdClient.adLoadListener?.showFail(p0)
+            iAdClient.getAdLoadListener()?.showFail(p0)
         }
         if (BuildConfig.OPEN_LOGGER)Log.e("MaxInterstitialAdListener", "onAdDisplayFailed:p0  $p0   p1:$p1", null)
         // Event code 10 marks a display failure, with the error code and message attached.
@@ -49,20 +49,20 @@ class MaxInterstitialAdListener(
         AdLoggerProxy.onAdpv(adLoggerBean, 1)
         //展示成功上报
         AdLoggerProxy.logAdShowIsInterstitial(p0)
-        AdLoggerProxy.onAdShow(adLoggerBean,ad = p0)
+        AdLoggerProxy.onAdShow(adLoggerBean, adInfo = p0)
     }
 
     override fun onAdHidden(p0: MaxAd) {
-        (proxy ?: iAdClient.adLoadListener)?.closeClick(p0)
+        (proxy ?: iAdClient.getAdLoadListener())?.closeClick(p0)
         if (BuildConfig.OPEN_LOGGER)Log.e("MaxInterstitialAdListener", "onAdHidden:p0  $p0", null)
         AdLoggerProxy.onAdClose(adLoggerBean, p0)
     }
 
     override fun onAdLoadFailed(p0: String, p1: MaxError) {
-        (proxy ?: iAdClient.adLoadListener)?.loadFail(p0)
+        (proxy ?: iAdClient.getAdLoadListener())?.loadFail(p0)
         if (BuildConfig.OPEN_LOGGER)Log.e("MaxInterstitialAdListener", "onAdLoadFailed:p0  $p0   p1:$p1", null)
         //等待执行广告加载完毕事件（成功和失败）
-        AdLoggerProxy.onLoaded(adLoggerBean, error = p1)
+        AdLoggerProxy.onLoaded(adLoggerBean, errorInfo = p1)
         //加载失败上报
         AdLoggerProxy.onAdpv(
             adLoggerBean,
@@ -72,10 +72,10 @@ class MaxInterstitialAdListener(
     }
 
     override fun onAdLoaded(p0: MaxAd) {
-        (proxy ?: iAdClient.adLoadListener)?.loadSuccess(p0)
+        (proxy ?: iAdClient.getAdLoadListener())?.loadSuccess(p0)
         if (BuildConfig.OPEN_LOGGER)Log.e("MaxInterstitialAdListener", "onAdLoaded:p0  $p0", null)
         //等待执行广告加载完毕事件（成功和失败）
-        AdLoggerProxy.onLoaded(adLoggerBean, ad = p0)
+        AdLoggerProxy.onLoaded(adLoggerBean, adInfo = p0)
     }
 
 }

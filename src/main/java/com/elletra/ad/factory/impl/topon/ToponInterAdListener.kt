@@ -27,7 +27,7 @@ private val iAdClient: IAdClient? = null): ATInterstitialListener{
         BuildConfig.OPEN_LOGGER.takeIf { it }?.let {
             Log.e("SimpleAdListener", "onInterstitialAdClicked", null)
         }
-        AdLoggerProxy.onAdClick(adLoggerBean, adNetworkInfo = atAdInfo)
+        AdLoggerProxy.onAdClick(adLoggerBean, adInfo = atAdInfo)
     }
 
     override fun onInterstitialAdClose(atAdInfo: ATAdInfo?) {
@@ -53,7 +53,7 @@ private val iAdClient: IAdClient? = null): ATInterstitialListener{
         // The listener is told before logging. The ad info is read from checkAdStatus(), or null
         // without an interstitial.
         atInterstitialListener?.loadSuccess(null)
-        AdLoggerProxy.onLoaded(adLoggerBean,topOnAdInfo = interstitialAD?.checkAdStatus()?.atTopAdInfo)
+        AdLoggerProxy.onLoaded(adLoggerBean,adInfo = interstitialAD?.checkAdStatus()?.atTopAdInfo)
         BuildConfig.OPEN_LOGGER.takeIf { it }?.let {
             Log.e("SimpleAdListener", "onInterstitialAdLoaded", null)
         }
@@ -69,7 +69,7 @@ private val iAdClient: IAdClient? = null): ATInterstitialListener{
         AdLoggerProxy.onAdpv(adLoggerBean,1)
         AdLoggerProxy.logAdShowIsInterstitial(atAdInfo)
 
-        AdLoggerProxy.onAdShow(adLoggerBean,adNetworkInfo = atAdInfo)
+        AdLoggerProxy.onAdShow(adLoggerBean,adInfo = atAdInfo)
 
     }
 

@@ -53,7 +53,7 @@ open class ToponRewardAdListener(
         }
         // This callback has no ATAdInfo, so the info of the top ad is read from atRewardVideoAd.
         // If either is null, the load is logged without info.
-        val info = atRewardVideoAd?.checkAdStatus()?.aTTopAdInfo
+        val info = atRewardVideoAd?.checkAdStatus()?.atTopAdInfo
         AdLoggerProxy.onLoaded(adLoggerBean, null, info)
         atInterstitialListener?.onRewardedVideoAdLoaded()
     }

@@ -1,5 +1,6 @@
 package com.elletra.game.quiz.sign.dialog
 
+import sign.ui.SignViewResultLambda
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.ixvodor.base.base.BaseDialogActivity
@@ -18,20 +19,16 @@ class SignViewActivity : BaseDialogActivity<SignView>() {
     override fun getContentView(): SignView {
         return SignView(this).apply {
             closeCallBack { finish() }
-            rewardCallBack { day ->
-                finish()
-            }
-            goWatchAdCallBack { day ->
-                finish()
-            }
+            rewardCallBack { day -> SignViewResultLambda(this@SignViewActivity, 0)(day) }
+            goWatchAdCallBack { day -> SignViewResultLambda(this@SignViewActivity, 1)(day) }
         }
     }
 
     private fun initData() {
         viewModel.querySignInfo()
-        // Assumes the list uses a SignItemAdapter; any other adapter makes this cast throw.
+        // The week's sign-in map fills the calendar and shows it.
         viewModel.signInfoState.observe(this@SignViewActivity) {
-            (body.getSignRecyclerView().adapter as SignItemAdapter).setList(it)
+            SignViewResultLambda(this@SignViewActivity, 2)(it)
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import sign.ui.SignInfoLoader
 
 class SignViewViewModel : ViewModel() {
 
@@ -17,6 +18,7 @@ class SignViewViewModel : ViewModel() {
     fun querySignInfo() {
         // Runs on the IO dispatcher and is cancelled when the ViewModel is cleared.
         viewModelScope.launch(Dispatchers.IO) {
+            SignInfoLoader(this@SignViewViewModel).load()
         }
     }
 }

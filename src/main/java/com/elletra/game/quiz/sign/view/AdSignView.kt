@@ -86,8 +86,8 @@ class AdSignView @JvmOverloads constructor(
 
     fun switchUi(signInfo: SignInfo) {
         // Kept so that getCoinCount reads the label that is actually shown.
-        this.isSign = signInfo.isSigned()
-        updateUi(signInfo.isSigned(), signInfo)
+        this.isSign = signInfo.isSigned
+        updateUi(signInfo.isSigned, signInfo)
     }
 
 }

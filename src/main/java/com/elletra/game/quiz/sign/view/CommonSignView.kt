@@ -68,8 +68,8 @@ class CommonSignView @JvmOverloads constructor(
     }
 
     fun switchUi(signInfo: SignInfo) {
-        this.isSign = signInfo.isSigned()
-        updateUi(signInfo.isSigned(), signInfo)
+        this.isSign = signInfo.isSigned
+        updateUi(signInfo.isSigned, signInfo)
     }
 
 }

@@ -101,7 +101,7 @@ class SignView @JvmOverloads constructor(
                     SignInfo(
                         isSigned = b,
                         baseCoinForCommon.toInt(),
-                        index = position,
+                        dayOfWeek = position,
                         CoinSignType.common
                     )
                 )
@@ -110,7 +110,7 @@ class SignView @JvmOverloads constructor(
                     SignInfo(
                         isSigned = b,
                         baseCoinForSurprise.toInt(),
-                        index = position,
+                        dayOfWeek = position,
                         CoinSignType.surprise
                     )
                 )
@@ -119,7 +119,7 @@ class SignView @JvmOverloads constructor(
                     SignInfo(
                         isSigned = b,
                         coin.toInt(),
-                        index = position,
+                        dayOfWeek = position,
                         CoinSignType.ad
                     )
                 )
@@ -160,7 +160,7 @@ class SignView @JvmOverloads constructor(
         }
 
         // A non-empty value under today's key means today's reward was already granted.
-        val key = "${DateUtil.currentDates}/key"
+        val key = "${DateUtil.getCurrentDates()}/key"
         val dateQuiz = PrefHelper.read(key, "") as String
         if (dateQuiz.isNotEmpty()) {
             return
@@ -231,7 +231,7 @@ class SignView @JvmOverloads constructor(
                     // First tap marks the ad slot signed and stores true under the map's last key.
                     signInfo.isSigned = true
                     this@SignView.mutableSignInfoList[7] = signInfo
-                    goWatchAdCb?.invoke(coinCount)
+                    goWatchAdCb?.invoke(signInfo.coinCount)
                     // Hides without calling closeCb; only the close button calls it.
                     closeRunnable()
                     saveTimesState()
@@ -241,7 +241,7 @@ class SignView @JvmOverloads constructor(
                     val day = dayOfWeeks_[selectedIndex + 1]
                     syncBuryPointEvents(eventName, day)
                     closeRunnable()
-                    goWatchAdCb?.invoke(coinCount)
+                    goWatchAdCb?.invoke(signInfo.coinCount)
                 }
             }
         }
@@ -275,7 +275,7 @@ class SignView @JvmOverloads constructor(
         }
         visibility = VISIBLE
         isShow = true
-        val key = "${DateUtil.currentDates}/key"
+        val key = "${DateUtil.getCurrentDates()}/key"
         val dateQuiz = PrefHelper.read(key, "") as String
         val signed = dateQuiz.isNotEmpty()
         syncBuryPointEvents(

@@ -7,7 +7,7 @@ import com.ixvodor.base.service.ICloudManager
  */
 object AdMoneyProvider : () -> Int {
     override fun invoke(): Int {
-        val money: Long = ICloudManager.get().getCloudConfigByKeyLong(key = "ad_money", defValue = 100)
+        val money: Long = ICloudManager.get().getCloudConfigByKeyLong(key = "ad_money", defaultValue = 100)
         // toInt keeps the low 32 bits, so a config value above Int.MAX_VALUE wraps.
         return money.toInt()
     }

@@ -105,7 +105,7 @@ abstract class BaseLevelUpActivity : AppCompatActivity() {
     ) {
         showToast(R.string.ad_loading)
 
-        showLoading(this)
+        showLoading()
         val rewardScene = when (pidKey) {
             "WB_upgrade_rew" -> ADSource.RewardScene.UpgradeReward
             "WB_addition_rew" -> ADSource.RewardScene.AddCoinsReward
@@ -118,16 +118,16 @@ abstract class BaseLevelUpActivity : AppCompatActivity() {
         var rewarded = false
         adClient.setAdLoadListener(object : AdLoadListener {
             override fun loadSuccess(any: Any?) {
-                dismissLoading(this@BaseLevelUpActivity)
+                this@BaseLevelUpActivity.dismissLoading()
                 // The activity may be closing by the time loading ends; show only while isKeepLive
                 // holds.
-                if (isKeepLive(this@BaseLevelUpActivity)) {
+                if (this@BaseLevelUpActivity.isKeepLive()) {
                     adClient.show(this@BaseLevelUpActivity)
                 }
             }
 
             override fun loadFail(any: Any?) {
-                dismissLoading(this@BaseLevelUpActivity)
+                this@BaseLevelUpActivity.dismissLoading()
                 showToast(R.string.ad_load_fail)
             }
 
@@ -136,7 +136,7 @@ abstract class BaseLevelUpActivity : AppCompatActivity() {
             }
 
             override fun showFail(any: Any?) {
-                dismissLoading(this@BaseLevelUpActivity)
+                this@BaseLevelUpActivity.dismissLoading()
                 showToast(R.string.ad_load_fail)
             }
 

@@ -17,7 +17,7 @@ import com.elletra.game.quiz.utils.WatchAdRewardHelper
 import com.elletra.gamequiz.databinding.ActivityLevelUpFailureBinding
 
 class LevelUpFailActivity : BaseLevelUpActivity() {
-    private val binding by lazy {
+    internal val binding by lazy {
         ActivityLevelUpFailureBinding.inflate(layoutInflater)
     }
 
@@ -40,7 +40,7 @@ class LevelUpFailActivity : BaseLevelUpActivity() {
             showAd(
                 pidKey = "WB_addition_rew",
                 rewardCb = {
-                    PlayerAccount.addBalance(adRewardCoins)
+                    PlayerAccount.balance += adRewardCoins
                     showRewardCountView(adRewardCoins)
                 }
             )
@@ -74,12 +74,10 @@ class LevelUpFailActivity : BaseLevelUpActivity() {
             }
 
             tvRestart.setOnTouchListener(PressHelper)
-            tvRestart.clickWithDebounce {
-                finish()
-            }
+            tvRestart.clickWithDebounce(action = RestartClickLambda(this@LevelUpFailActivity))
 
             // The callback's Int is passed straight to the counter dialog as the coin count.
-            layoutRewardsPack.setReceiveRewardCallback {
+            layoutRewardsPack.receiveRewardCallback = {
                 showRewardCountView(it)
             }
         }
@@ -93,7 +91,7 @@ class LevelUpFailActivity : BaseLevelUpActivity() {
         )
     }
 
-    private fun watchAd4Coins() {
+    internal fun watchAd4Coins() {
         if (WatchAdRewardHelper.canShowAd4Reward()) {
             watchAdTipActivityResult.launch(
                 Intent(
@@ -111,7 +109,7 @@ class LevelUpFailActivity : BaseLevelUpActivity() {
         }
     }
 
-    private fun watchAd4Recovery() {
+    internal fun watchAd4Recovery() {
         if (WatchAdRewardHelper.canShowAd4Reward()) {
             // The reward callback does nothing here. closeCb opens the limit tip only after a
             // rewarded ad is closed.

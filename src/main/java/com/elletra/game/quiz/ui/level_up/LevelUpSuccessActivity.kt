@@ -24,8 +24,7 @@ class LevelUpSuccessActivity : BaseLevelUpActivity() {
     
     private val binding by lazy { ActivityLevelUpSuccessBinding.inflate(layoutInflater) }
     
-    override val contentView: ViewBinding
-        get() = binding
+    override fun getContentView(): ViewBinding = binding
     
     /**
      * On watch ad tip activity result
@@ -71,7 +70,7 @@ class LevelUpSuccessActivity : BaseLevelUpActivity() {
         
         // The pack reward is added to the stored balance before the count screen opens, e.g. 500 +
         // 50 stores and shows 550.
-        binding.layoutRewardsPack.setReceiveRewardCallback { rewardCount ->
+        binding.layoutRewardsPack.receiveRewardCallback = { rewardCount ->
             val balance = PlayerAccount.balance + rewardCount
             PlayerAccount.balance = balance
             binding.tvCoins.text = balance.toString()
@@ -129,13 +128,13 @@ class LevelUpSuccessActivity : BaseLevelUpActivity() {
         // path only opens the count screen and changes no balance here.
         showAd(
             pidKey = pidKey,
-            successCallback = {
+            rewardCb = {
                 //奖励
                 val balance = PlayerAccount.balance + adRewardCoins
                 PlayerAccount.balance = balance
                 binding.tvCoins.text = balance.toString()
             },
-            failCallback = {
+            closeCb = {
                 showRewardCountView(adRewardCoins)
             },
         )

@@ -34,17 +34,17 @@ class QuestionCountProgressBar @JvmOverloads constructor(
 
     private val firstProgressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor("#E3E5ED")
-        strokeWidth = getDp(6)
+        strokeWidth = getDp(6).toFloat()
         style = Paint.Style.STROKE
     }
     private val secondProgressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor("#FF2F7B")
-        strokeWidth = getDp(5)
+        strokeWidth = getDp(5).toFloat()
         style = Paint.Style.STROKE
     }
 
     private val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
-        textSize = getDp(24)
+        textSize = getDp(24).toFloat()
         color = Color.BLACK
         isFakeBoldText = true
     }
@@ -75,7 +75,7 @@ class QuestionCountProgressBar @JvmOverloads constructor(
 
         // Pads to two digits, so 5 is shown as "05".
         val text = String.format(Locale.getDefault(), "%02d", progress)
-        val builder = text.toSpannableBuilder().absoluteSize("S", getDp(18))
+        val builder = text.toSpannableBuilder().absoluteSize("S", getDp(18).toFloat())
         StaticLayout.Builder.obtain(builder, 0, builder.length, textPaint, width)
             .setAlignment(Layout.Alignment.ALIGN_NORMAL).setLineSpacing(0f, 1f).setIncludePad(true).build()
             .draw(canvas)

@@ -32,7 +32,7 @@ class RewardPackagesView @JvmOverloads constructor(
         const val REWARDS_PROGRESS_MAX = 6
     }
 
-    private val cloudManger: ICloudManager by lazy { CloudManagerProvider() }
+    private val cloudManger: ICloudManager by lazy { CloudManagerProvider() as ICloudManager }
 
     private var curLevel: Int
     /**

@@ -36,7 +36,7 @@ class InsertAdClientImpl(val pid: String, private val scene4Logger: String) : IA
         // reuse the existing instance.
         maxAppOpenAd = maxAppOpenAd ?: MaxInterstitialAd(pid, context.applicationContext).also {
             val aid = UUID.randomUUID().toString()
-            val bean = AdLoggerBean(scene4Logger, pid, mediationAdapterClassName = null, adType = 2, aid, System.currentTimeMillis())
+            val bean = AdLoggerBean(scene4Logger, pid, adType = 2, requestId = aid, time = System.currentTimeMillis())
             // The current adLoadListener is passed by value here, so setAdLoadListener must be
             // called before the first load.
             it.setListener(MaxInterstitialAdListener(bean, adLoadListener, this))

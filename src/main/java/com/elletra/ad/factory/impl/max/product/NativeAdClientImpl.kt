@@ -40,7 +40,7 @@ class NativeAdClientImpl(val pid: String, private val scene4Logger: String) : IA
         maxAppOpenAd = maxAppOpenAd ?: MaxNativeAdLoader(pid, context.applicationContext).also {
             val aid = UUID.randomUUID().toString()
             // One bean with one random id covers every ad this loader delivers.
-            val bean = AdLoggerBean(scene4Logger, pid, mediationAdapterClassName = null, adType = 4, id = aid, System.currentTimeMillis())
+            val bean = AdLoggerBean(scene4Logger, pid, adType = 4, requestId = aid, time = System.currentTimeMillis())
             it.setNativeAdListener(NativeMaxAdListener(bean, object : MaxNativeAdListener() {
                 override fun onNativeAdLoaded(p0: MaxNativeAdView?, p1: MaxAd) {
                     // The previous ad is destroyed before it is replaced, so only one loaded ad is

@@ -65,7 +65,7 @@ class RewardAdClientImpl(
             // adType 3 is the same code TopOnAdFactory uses for Reward. Each loaded instance gets
             // its own uuid and creation time.
             val adLoggerBean = AdLoggerBean(scene4Logger,pid, adType = 3,
-                uuid = UUID.randomUUID().toString(), createTime = System.currentTimeMillis())
+                requestId = UUID.randomUUID().toString(), time = System.currentTimeMillis())
             // The logging wrapper is passed adListener, so logging happens alongside the
             // forwarding.
             maxRewardAd?.setListener(RewardMaxAdListener(adLoggerBean,adListener))

@@ -29,7 +29,7 @@ class SplashAdClientImpl(
             maxAppOpenAd = MaxAppOpenAd(pid,context)
             // adType 1 is the same code TopOnAdFactory uses for Splash.
             val adLoggerBean = AdLoggerBean(scene4Logger,pid, adType = 1,
-                uuid = UUID.randomUUID().toString(), createTime = System.currentTimeMillis())
+                requestId = UUID.randomUUID().toString(), time = System.currentTimeMillis())
             maxAppOpenAd?.setListener(MaxSplashAdListener(adLoggerBean))
             maxAppOpenAd?.loadAd()
         }

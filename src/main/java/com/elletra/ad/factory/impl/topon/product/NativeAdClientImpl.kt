@@ -24,6 +24,7 @@ import com.ixvodor.base.data.OriginalAdTypeInfo
 import com.ixvodor.base.ext.isKeepLive
 import com.ixvodor.base.type.OriginalAdType
 import com.elletra.ad.factory.impl.topon.ToponNativeAdListener
+import com.elletra.ad.logger.AdLoggerBean
 
 class NativeAdClientImpl(
     @JvmField val pId: String,
@@ -86,7 +87,7 @@ class NativeAdClientImpl(
      * One listener instance serves load, native events and dislike callbacks.
      */
     private val nativeAdListener by lazy {
-        ToponNativeAdListener(this)
+        ToponNativeAdListener(AdLoggerBean(scene4Logger, pId, sceneId, 4), adLoadListener)
     }
 
     private fun selfRenderViewAction(

@@ -1,0 +1,17 @@
+/* Stand-in for the TopOn (AnyThink) ad SDK, which no registry serves: only the members the app calls. */
+package com.anythink.rewardvideo.api;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+
+/** Rewarded-video events. */
+public interface ATRewardVideoListener {
+    void onRewardedVideoAdLoaded();
+    void onRewardedVideoAdFailed(AdError error);
+    void onRewardedVideoAdPlayStart(ATAdInfo info);
+    void onRewardedVideoAdPlayEnd(ATAdInfo info);
+    void onRewardedVideoAdPlayFailed(AdError error, ATAdInfo info);
+    void onRewardedVideoAdClosed(ATAdInfo info);
+    void onRewardedVideoAdPlayClicked(ATAdInfo info);
+    void onReward(ATAdInfo info);
+}

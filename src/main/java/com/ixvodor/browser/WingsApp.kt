@@ -4,11 +4,12 @@ import android.app.Application
 import android.util.Log
 import com.bumptech.glide.Glide
 import com.ixvodor.base.BuildConfig
+import com.ixvodor.base.cst.Global
 
 class WingsApp : Application() {
 
     companion object {
-        val get: WingsApp by lazy { WingsApp() }
+        val get: WingsApp get() = Global.cxt as WingsApp
     }
 
     override fun onLowMemory() {

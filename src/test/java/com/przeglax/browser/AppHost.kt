@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -96,7 +97,39 @@ class AppHost {
         }
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (loadWebPages()) shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Each WebView's last load (URL and reload count) that the engine's part has reported. */
+    private val reported = java.util.WeakHashMap<WebView, Pair<String, Int>>()
+
+    /**
+     * The engine's part, WebView being a renderer: for each load or reload that the app asked of a
+     * shown WebView, reports the page as started, its progress, its title (the URL's host) and as
+     * finished, through the WebViewClient and WebChromeClient that the app set. True if any.
+     */
+    private fun loadWebPages(): Boolean {
+        var any = false
+        for (view in roots().asSequence().flatMap(::shownViews).filterIsInstance<WebView>().toList()) {
+            val shadow = shadowOf(view)
+            val load = (shadow.lastLoadedUrl ?: continue) to shadow.reloadInvocations
+            if (reported[view] == load) continue
+            reported[view] = load
+            val url = load.first
+            val client = shadow.webViewClient
+            val chrome = shadow.webChromeClient
+            client?.onPageStarted(view, url, null)
+            chrome?.onProgressChanged(view, 10)
+            chrome?.onReceivedTitle(view, Uri.parse(url).host ?: url)
+            chrome?.onProgressChanged(view, 100)
+            client?.onPageCommitVisible(view, url)
+            client?.onPageFinished(view, url)
+            any = true
+        }
+        return any
+    }
 
     /** The window roots on the screen, the one in front last. */
     fun roots(): List<View> {

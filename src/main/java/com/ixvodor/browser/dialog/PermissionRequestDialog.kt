@@ -35,17 +35,17 @@ class PermissionRequestDialog(val outerContext: Context) : Dialog(outerContext, 
      */
     var type = TYPE_NOTIFY
 
-    private var dismissByOk = false
+    internal var dismissByOk = false
     /**
      * outerContext must be an AppCompatActivity, and registration must happen before it reaches
      * STARTED, so construct this dialog early. The notification result is ignored.
      */
-    private val requestNtfPerm =
+    internal val requestNtfPerm =
         (outerContext as AppCompatActivity).registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
             ActivityResultCallback<Boolean> { }
         )
-    private val requestRecordPerm =
+    internal val requestRecordPerm =
         (outerContext as AppCompatActivity).registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
             object : ActivityResultCallback<Boolean> {

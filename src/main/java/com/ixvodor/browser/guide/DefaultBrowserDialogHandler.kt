@@ -17,12 +17,12 @@ class DefaultBrowserDialogHandler(act: AppCompatActivity): DialogHandler(act, nu
      * Built once in the constructor and reused on every showDialog call.
      */
     private val dialog = PermissionRequestDialog(act).apply {
-        setType(1)
+        type = 1
         // Only cancelling moves on; nextHandler starts null, so link it with setNextDialogHandler.
-        setCancelCallback {
+        cancelCallback = {
             this@DefaultBrowserDialogHandler.nextHandler?.handleRequest()
         }
-        setSureCallback {
+        sureCallback = {
             // If no activity handles this settings screen, the failure is swallowed.
             runCatching {
                 act.startActivity(Intent(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS))

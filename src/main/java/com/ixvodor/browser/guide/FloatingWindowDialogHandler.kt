@@ -29,10 +29,10 @@ class FloatingWindowDialogHandler(act: AppCompatActivity, smallMode: Boolean) :D
         dialog.run {
             // Only cancelling continues the chain; confirming leaves the user on the overlay
             // settings page.
-            setCancelCallback {
+            cancelCallback = {
                 this@FloatingWindowDialogHandler.nextHandler?.handleRequest()
             }
-            setSureCallback {
+            sureCallback = {
                 // The package URI opens the overlay setting for this app; a failed launch is
                 // swallowed.
                 runCatching {

@@ -25,11 +25,11 @@ class NotificationDialogHandler(act: AppCompatActivity) : DialogHandler(act, nul
     var requestTime: Long = 0L
 
     private val dialog = PermissionRequestDialog(act).apply {
-        setType(0)
-        setCancelCallback {
+        type = 0
+        cancelCallback = {
             this@NotificationDialogHandler.nextHandler?.handleRequest()
         }
-        setSureCallback {
+        sureCallback = {
             runCatching {
                 act.startActivity(
                     Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)

@@ -79,13 +79,13 @@ internal fun showNtManagePermDialog(act: FragmentActivity, nextHandler: DialogHa
         }
         IEventLoggerManager.get().firebaseEvent("permiss_show", "noti_manage")
     }
-    requestNotifyPermDialog.setCancelCallback {
+    requestNotifyPermDialog.cancelCallback = {
         if (act.isKeepLive()) {
             backOriginalActivity(act)
             delayOperate(act) { nextHandler?.handleRequest() }
         }
     }
-    requestNotifyPermDialog.setSureCallback {
+    requestNotifyPermDialog.sureCallback = {
         if (act.isKeepLive()) {
             act.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                 data = Uri.parse("package:${act.packageName}")

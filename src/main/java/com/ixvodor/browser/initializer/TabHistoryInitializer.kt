@@ -2,7 +2,7 @@ package com.ixvodor.browser.initializer
 
 import android.content.Context
 import androidx.startup.Initializer
-import app.startup2.TabHistoryRestoreTask
+import app.startup2.restoreTabHistory
 import com.ixvodor.browser.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,6 +20,6 @@ class TabHistoryInitializer : Initializer<Unit> {
      */
     override fun create(p0: Context) {
         val dao = AppDatabase.get.tabHistoryDao()
-        CoroutineScope(Dispatchers.IO).launch { TabHistoryRestoreTask(dao) }
+        CoroutineScope(Dispatchers.IO).launch { restoreTabHistory(dao) }
     }
 }

@@ -3,7 +3,7 @@ package com.ixvodor.browser.initializer
 import android.content.Context
 import android.util.Log
 import androidx.startup.Initializer
-import app.startup2.WidgetUpdateTask
+import app.startup2.updateWidgets
 import com.ixvodor.base.BuildConfig
 import com.ixvodor.base.initializer.BaseAsyncInitializer
 import com.ixvodor.browser.provider.WingsAppWidgetProvider
@@ -25,6 +25,6 @@ class WidgetInitializer : BaseAsyncInitializer<Unit>() {
         }
         // The IO dispatcher overrides MainScope's main dispatcher. The scope is never cancelled
         // and the update is not awaited.
-        MainScope().launch(Dispatchers.IO) { WidgetUpdateTask(p0) }
+        MainScope().launch(Dispatchers.IO) { updateWidgets(p0) }
     }
 }

@@ -33,7 +33,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
      * false when there is none.
      */
     init {
-        TabHistory.getSelectTab()?.let {
+        TabHistory.selectTab?.let {
             isPrivateMode = it.privateMode
         } ?: run {
             isPrivateMode = false

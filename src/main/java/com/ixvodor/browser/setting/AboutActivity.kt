@@ -16,12 +16,12 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>() {
      */
     override fun initView() {
 
-       getBinding()?.clTop?.tvTopBarTitle?.text = getString(R.string.popup_about)
+       binding?.clTop?.tvTopBarTitle?.text = getString(R.string.popup_about)
 
-        getBinding()?.tvPrivacy?.clickWithDebounce(action = PrivacyPolicyLink(this@AboutActivity))
+        binding?.tvPrivacy?.clickWithDebounce(action = PrivacyPolicyLink(this@AboutActivity))
 
-        getBinding()?.tvAgreement?.clickWithDebounce(action = UserAgreementLink(this@AboutActivity))
+        binding?.tvAgreement?.clickWithDebounce(action = UserAgreementLink(this@AboutActivity))
 
-        getBinding()?.clTop?.ivBack?.clickWithDebounce(action = BackClickAction(this@AboutActivity, 12))
+        binding?.clTop?.ivBack?.clickWithDebounce(action = BackClickAction(this@AboutActivity, 12))
     }
 }

@@ -2,7 +2,7 @@ package com.ixvodor.browser.tab_history
 
 import app.history.collect.HistoryFlowCollector
 import com.ixvodor.browser.database.AppDatabase
-import com.ixvodor.browser.database.entity.newTab
+import com.ixvodor.browser.database.entity.NewTab as newTab
 
 internal suspend fun PrivateTabHistoryStrategy.InitPrivateTabHistory() {
     // If querying or collecting throws, the private list falls back to one new tab.

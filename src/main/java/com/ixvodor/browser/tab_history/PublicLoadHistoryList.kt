@@ -1,7 +1,7 @@
 package com.ixvodor.browser.tab_history
 
 import com.ixvodor.browser.database.AppDatabase
-import com.ixvodor.browser.database.entity.newTab
+import com.ixvodor.browser.database.entity.NewTab as newTab
 
 import app.history.collect.HistoryFlowCollector
 

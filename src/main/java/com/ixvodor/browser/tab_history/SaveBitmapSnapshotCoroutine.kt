@@ -21,7 +21,7 @@ suspend fun saveBitmapSnapshot(
         }
         val time: Long = System.currentTimeMillis()
         val img: String = TabHistoryBuilder.createdNewSnapshotImg(sourceBitmap, time)
-        TabHistory.put(value.copy(url = sourceUrl, snapshotPath = img, time = time))
+        TabHistory.put(value.copy(url = sourceUrl, snapshotPath = img, createTime = time))
         withContext(Dispatchers.Main) {
             onComplete?.invoke()
         }

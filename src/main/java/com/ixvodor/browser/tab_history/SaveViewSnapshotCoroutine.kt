@@ -16,14 +16,14 @@ suspend fun saveViewSnapshot(
         val value = TabHistory.get() ?: return@runCatching
         // drawToBitmap throws if the view is not laid out. If compress returns null, the entry
         // stays unchanged but onComplete still runs.
-        val bitmap = TabHistoryBuilder.compress(sourceView.drawToBitmap(Bitmap.Config.RGB_565))
+        val bitmap = with(TabHistoryBuilder) { sourceView.drawToBitmap(Bitmap.Config.RGB_565).compress() }
         if (bitmap != null) {
             if (value.snapshotPath.isNotEmpty()) {
                 File(value.snapshotPath).deleteOnExit()
             }
             val time: Long = System.currentTimeMillis()
             val img: String = TabHistoryBuilder.createdNewSnapshotImg(bitmap, time)
-            TabHistory.put(value.copy(url = sourceUrl, snapshotPath = img, time = time))
+            TabHistory.put(value.copy(url = sourceUrl, snapshotPath = img, createTime = time))
         }
         // Runs on the main thread, after the put.
         withContext(Dispatchers.Main) {

@@ -4,7 +4,9 @@ import com.ixvodor.base.cst.Global
 import com.ixvodor.browser.common.PrefHelper
 import com.ixvodor.browser.database.AppDatabase
 import com.ixvodor.browser.database.entity.TabHistoryEntity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Holds the selected tab in memory and persists its id in preferences.
@@ -23,6 +25,18 @@ object TabHistory {
     @Volatile
     var selectTab: TabHistoryEntity? = null
         private set
+
+    /** The address of the selected tab; null when no tab is selected. */
+    val selectUrl: String? get() = selectTab?.url
+
+    /**
+     * Selects the stored tab with [tabId] (the one the tab screen handed back); an unknown id
+     * leaves the selection as it is.
+     */
+    fun selectViaTabHistoryId(tabId: Int) {
+        if (selectTab?.id == tabId) return
+        runBlocking(Dispatchers.IO) { AppDatabase.get.tabHistoryDao().findTabById(tabId) }?.let(::put)
+    }
 
     /**
      * Does nothing when no tab can be found. Otherwise it selects a copy whose url is "#Home".

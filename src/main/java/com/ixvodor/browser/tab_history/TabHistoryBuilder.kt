@@ -1,6 +1,7 @@
 package com.ixvodor.browser.tab_history
 
 import android.app.Application
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.view.View
@@ -86,7 +87,7 @@ object TabHistoryBuilder {
      */
     suspend fun preLoad() {
         withContext(Dispatchers.IO) {
-            TabHistoryLoadOrCreate(count = 2)
+            TabHistoryLoadOrCreate(this)()
         }
     }
 
@@ -96,7 +97,7 @@ object TabHistoryBuilder {
      */
     fun update(url: String,bitmap: Bitmap,onSaved: (()->Unit)? = null) {
         coroutineScope.launch(context = Dispatchers.IO) {
-            SaveBitmapSnapshotCoroutine(bitmap, url, onSaved)
+            saveBitmapSnapshot(bitmap, url, onSaved)
         }
     }
 
@@ -114,18 +115,25 @@ object TabHistoryBuilder {
             return
         }
         coroutineScope.launch(context = Dispatchers.IO){
-            SaveViewSnapshotCoroutine(targetCaptureView, url, onSaved)
+            saveViewSnapshot(targetCaptureView, url, onSaved)
         }
     }
 
 
 
 
+    /** Extra of a tab screen's result that names the tab picked there. */
+    const val EXTRA_SELECTED_TAB_ID = "selected_tab_history_id"
+
+    /** The id of the tab picked on the tab screen, from its result [data]; null when none. */
+    fun initSelectedTabHistoryId(data: Intent?): Int? =
+        data?.getIntExtra(EXTRA_SELECTED_TAB_ID, -1)?.takeIf { it >= 0 }
+
     /**
      * 创建newTab
      */
     suspend fun createNewTab(isPrivate: Boolean) :TabHistoryEntity?{
-        val tab = TabHistoryEntity(isPrivate = isPrivate, mLastLoadUrl = "#Home", snapshotPath = "")
+        val tab = TabHistoryEntity(privateMode = isPrivate, url = "#Home", snapshotPath = "")
         val tid = dao.insert(tab)
         // The copy takes the id returned by insert, narrowed to Int, before it is cached.
         return tab.copy(tid.toInt()).apply { TabHistory.put(this) }

@@ -10,7 +10,7 @@ open class TabHistoryLoadOrCreate(
     suspend operator fun invoke(): Any {
         // Callers must type-check: on a miss, the scope, not the tab, is returned.
         return TabHistory.get() ?: scope.apply {
-            TabHistory.put(TabHistoryBuilder.createNewTab(false))
+            TabHistoryBuilder.createNewTab(false)?.let { TabHistory.put(it) }
         }
     }
 }

@@ -17,6 +17,16 @@ class AddMarkSuccessView @JvmOverloads constructor(
         LayoutInflater.from(ctx).inflate(R.layout.add_mark_success, this)
     }
 
+    /** Shows the bar as "added", with its Edit link. */
+    fun showAddMarkSuccess() {
+        findViewById<View>(R.id.tv_edit).visibility = View.VISIBLE
+    }
+
+    /** Shows the bar without its Edit link: the bookmark was not kept. */
+    fun showAddMarkFail() {
+        findViewById<View>(R.id.tv_edit).visibility = View.GONE
+    }
+
     fun clickAddMark(cb: (() -> Unit)?) {
         findViewById<View>(R.id.tv_edit).clickWithDebounce { cb?.invoke() }
     }

@@ -89,7 +89,7 @@ open class BaseWebView(context: Context) : WebView(context) {
                     )
                     .setPositiveButton(context.getString(R.string.webview_download_ok)) { dialog, _ ->
                         downloadFile(url, ua, mimeType, fileName)
-                        R.string.start_downloading.showToast()
+                        showToast(R.string.start_downloading)
                         dialog.dismiss()
                     }
                  .create()
@@ -144,7 +144,7 @@ open class BaseWebView(context: Context) : WebView(context) {
         overScrollMode = OVER_SCROLL_NEVER
         JavascriptInterfaceFactory.all(context).forEach {
             // add javascript interface
-            addJavascriptInterface(it, it.getBridgeName())
+            addJavascriptInterface(it, it.bridgeName)
         }
     }
 

@@ -3,7 +3,6 @@ package com.ixvodor.browser.webview
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.google.android.material.textfield.w
 import com.ixvodor.browser.bookmark.BookmarksViewModel
 import com.ixvodor.browser.ext.visible
 import com.ixvodor.browser.history.HistoryViewModel
@@ -35,7 +34,7 @@ internal class BrowserActionLambda(private val activity: BrowserActivity, privat
 
             3 -> {
                 activity.binding?.aDsv?.let { aDsv ->
-                    val hideCallback = activity.delayTask ?: w(aDsv, 16)
+                    val hideCallback = activity.delayTask ?: Runnable { aDsv.visible(false) }
                     activity.delayTask = hideCallback
                     aDsv.visible(true)
                     aDsv.removeCallbacks(hideCallback)

@@ -26,6 +26,8 @@ import com.ixvodor.browser.databinding.ActivityBrowserBinding
 import com.ixvodor.browser.dialog.AddBookmarkDialog
 import com.ixvodor.browser.ext.checkEventInterval
 import com.ixvodor.browser.ext.clickWithDebounce
+import com.ixvodor.browser.ext.showToast
+import com.ixvodor.browser.search.SearchActivity
 import com.ixvodor.browser.ext.visible
 import com.ixvodor.browser.history.HistoryViewModel
 import com.ixvodor.browser.tab_history.TabHistory
@@ -41,8 +43,8 @@ class BrowserActivity : BaseActivity<ActivityBrowserBinding>() {
     
     var loadError = false
     
-    private val hisVM: HistoryViewModel by lazy { HistoryViewModel(this.getApplication()) }
-    val vm: BookmarksViewModel by lazy { BookmarksViewModel(this.getApplication()) }
+    private val hisVM: HistoryViewModel by lazy { HistoryViewModel() }
+    val vm: BookmarksViewModel by lazy { BookmarksViewModel() }
     
     private val mWebViewClient: MWebViewClient by lazy { MWebViewClient() }
     private val mWebChromeClient: MWebChromeClient by lazy { MWebChromeClient() }
@@ -66,7 +68,7 @@ class BrowserActivity : BaseActivity<ActivityBrowserBinding>() {
                 mWebview?.loadUrl(url)
             }
             TabHistory.selectTab?.let { tab ->
-                getBinding()?.ivPrivateFlag?.visible(tab.privateMode)
+                binding?.ivPrivateFlag?.visible(tab.privateMode)
             }
         }
     }
@@ -103,7 +105,7 @@ class BrowserActivity : BaseActivity<ActivityBrowserBinding>() {
         }
         
         TabHistory.selectTab?.let {
-            getBinding()?.ivPrivateFlag?.visible(it.privateMode)
+            binding?.ivPrivateFlag?.visible(it.privateMode)
         }
     }
     
@@ -115,7 +117,7 @@ class BrowserActivity : BaseActivity<ActivityBrowserBinding>() {
      */
     private fun capture(webView: WebView?, url: String?) {
         if (webView != null && url != null) {
-            TabHistoryBuilder.update(url, webView = webView)
+            TabHistoryBuilder.update(url, targetCaptureView = webView)
         }
     }
     
@@ -130,7 +132,7 @@ class BrowserActivity : BaseActivity<ActivityBrowserBinding>() {
     
     /**初始化监听*/
     private fun initListener() {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             binding.ivRefresh.clickWithDebounce {
                 mWebview?.reload()
             }
@@ -141,7 +143,7 @@ class BrowserActivity : BaseActivity<ActivityBrowserBinding>() {
                 showBookmarkEditDialog()
             }
             binding.tvInputContent.clickWithDebounce {
-                BrowserActionActivity.start(this, BrowserFunAction.INIT_URL)
+                startActivity(Intent(this, SearchActivity::class.java))
             }
             binding.aDsv.clickAddMark {
                 insertBookmark()
@@ -154,7 +156,7 @@ class BrowserActivity : BaseActivity<ActivityBrowserBinding>() {
             // The match index is shown only after counting finishes; partial counts are only
             // logged.
             if (isDoneCounting) {
-                getBinding()?.searchDialogView?.updateIndexTv(activeMatchOrdinal, numberOfMatches)
+                binding?.searchDialogView?.updateIndexTv(activeMatchOrdinal, numberOfMatches)
                 if (BuildConfig.OPEN_LOGGER) Log.e("webSearch-", "setFindListener  numberOfMatches2 :$numberOfMatches")
             } else {
                 if (BuildConfig.OPEN_LOGGER) Log.e("webSearch-", "setFindListener  progress....")
@@ -173,8 +175,8 @@ class BrowserActivity : BaseActivity<ActivityBrowserBinding>() {
         viewGroup?.removeView(mWebview)
         mWebview?.webViewClient = mWebViewClient
         mWebview?.webChromeClient = mWebChromeClient
-        getBinding()?.flContainer?.removeAllViews()
-        getBinding()?.flContainer?.addView(mWebview)
+        binding?.flContainer?.removeAllViews()
+        binding?.flContainer?.addView(mWebview)
     }
     
     private inner class MWebViewClient : BaseWebViewClient() {
@@ -249,7 +251,7 @@ class BrowserActivity : BaseActivity<ActivityBrowserBinding>() {
     }
     
     private fun updateProgress(progress: Int) {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             binding.pbLoading.visibility = if (progress < 100) View.VISIBLE else View.INVISIBLE
             binding.pbLoading.progress = progress
             binding.tvInputContent.text = mTitle
@@ -261,7 +263,7 @@ class BrowserActivity : BaseActivity<ActivityBrowserBinding>() {
         mTitle = if (receivedTitle.isNullOrEmpty()) url else receivedTitle
         mUrl = url
         
-        getBinding()?.tvInputContent?.text = mTitle
+        binding?.tvInputContent?.text = mTitle
     }
     
     private fun showBookmarkEditDialog() {
@@ -272,8 +274,11 @@ class BrowserActivity : BaseActivity<ActivityBrowserBinding>() {
         dialog.arguments = bundle
         
         // The marker view is shown after both adding and removing a bookmark.
-        dialog.updateBookmark { isBookmark ->
-            getBinding()?.let { binding ->
+        dialog.updateBookmark { title, url ->
+            // The dialog's Save stores the edited bookmark; an empty address stores none.
+            val isBookmark = url.isNotEmpty()
+            if (isBookmark) vm.insertBookmark(BookmarksEntity(url = url, urlTitle = title, type = "WB"))
+            binding?.let { binding ->
                 if (isBookmark) {
                     showToast(R.string.save_success)
                     binding.aDsv.visible(true)
@@ -294,8 +299,8 @@ class BrowserActivity : BaseActivity<ActivityBrowserBinding>() {
         vm.insertBookmark(
             BookmarksEntity(
                 url = mUrl ?: "",
-                title = mTitle,
-                tag = "WB"
+                urlTitle = mTitle,
+                type = "WB"
             )
         )
     }
@@ -324,8 +329,8 @@ class BrowserActivity : BaseActivity<ActivityBrowserBinding>() {
             if (tab != null && !tab.privateMode) {
                 hisVM.insertHistory(
                     HistoryEntity(
-                        title = mUrl ?: "",
-                        tag = "WB"
+                        url = mUrl ?: "",
+                        type = "WB"
                     )
                 )
             }
@@ -346,7 +351,7 @@ class BrowserActivity : BaseActivity<ActivityBrowserBinding>() {
     }
     
     private fun searchDialogHide() {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             binding.searchDialogView.visibility = View.GONE
             binding.searchDialogView.editClear()
             hideKeyBoard(binding.root)
@@ -378,9 +383,9 @@ class BrowserActivity : BaseActivity<ActivityBrowserBinding>() {
      * attach it without it still being parented here.
      */
     override fun onDestroy() {
-        getBinding()?.flContainer?.removeAllViews()
+        binding?.flContainer?.removeAllViews()
         WebViewPool.detach(mWebview)
-        getBinding()?.root?.let {
+        binding?.root?.let {
             delayTask?.let(it::removeCallbacks)
         }
         super.onDestroy()

@@ -38,16 +38,16 @@ class CommonWebActivity : BaseActivity<ActivityCommonWebBinding>() {
             // back there.
             val web = BaseWebView(this)
             web.loadUrl(url)
-            getBinding()?.webContainer?.removeAllViews()
-            getBinding()?.webContainer?.addView(web)
+            binding?.webContainer?.removeAllViews()
+            binding?.webContainer?.addView(web)
 
             val title = intent.getStringExtra(TITLE)
             if (!title.isNullOrEmpty()) {
-                getBinding()?.clTop?.tvTopBarTitle?.text = title
+                binding?.clTop?.tvTopBarTitle?.text = title
             }
         }
 
-        getBinding()?.clTop?.ivBack?.clickWithDebounce {
+        binding?.clTop?.ivBack?.clickWithDebounce {
             finish()
         }
     }

@@ -17,7 +17,7 @@ internal class SearchFindResultLambda(
         (value as Int).run {
             if (this > 0) {
                 activity.mWebview?.findNext(false)
-                activity.hideKeyBoard(searchDialog.editView)
+                activity.hideKeyBoard(searchDialog.getEditView())
             } else
                 Toast.makeText(
                     activity,

@@ -21,7 +21,7 @@ object WebViewPool {
      * yields a fresh view. The returned view becomes topWebView, so cache eviction skips it.
      */
     fun obtain(): BaseWebView {
-        val tab = TabHistory.getSelectTab()
+        val tab = TabHistory.selectTab
         return if (tab != null) {
             var webView = lruCache[tab.id]?.get()
             if (webView == null) {

@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +16,6 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.Insets
-import app.support.StringHelper
 import com.ixvodor.base.BuildConfig
 import com.ixvodor.browser.R
 import com.ixvodor.browser.ext.clickWithDebounce
@@ -125,7 +125,7 @@ class SearchFindDialog @JvmOverloads constructor(
         //上一个
         findViewById<View>(R.id.preIv).clickWithDebounce {
             if (BuildConfig.OPEN_LOGGER) {
-                StringHelper.logError("preIv  totalCount :", totalCount, "webSearch-", null)
+                Log.e("webSearch-", "preIv  totalCount :$totalCount", null)
             }
             pre.invoke(totalCount)
         }
@@ -133,7 +133,7 @@ class SearchFindDialog @JvmOverloads constructor(
         //下一个
         findViewById<View>(R.id.nextIv).clickWithDebounce {
             if (BuildConfig.OPEN_LOGGER) {
-                StringHelper.logError("nextIv  totalCount :", totalCount, "webSearch-", null)
+                Log.e("webSearch-", "nextIv  totalCount :$totalCount", null)
             }
             next.invoke(totalCount)
         }

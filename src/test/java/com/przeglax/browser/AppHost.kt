@@ -73,7 +73,11 @@ class AppHost {
     private fun launch(intent: Intent) {
         val name = intent.component?.className
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
-            ?: error("no activity answers $intent")
+        if (name == null) {
+            // A system screen (settings and the like): the host shows what was asked for.
+            println("== the system starts $intent")
+            return
+        }
         stack.lastOrNull()?.pause()?.stop()
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<Activity>
@@ -105,28 +109,36 @@ class AppHost {
     /** Each WebView's last load (URL and reload count) that the engine's part has reported. */
     private val reported = java.util.WeakHashMap<WebView, Pair<String, Int>>()
 
+    /** Loads started and not finished yet, with the clock time they started at. */
+    private val loading = java.util.WeakHashMap<WebView, Long>()
+
     /**
      * The engine's part, WebView being a renderer: for each load or reload that the app asked of a
-     * shown WebView, reports the page as started, its progress, its title (the URL's host) and as
-     * finished, through the WebViewClient and WebChromeClient that the app set. True if any.
+     * shown WebView, reports the page as started with its first progress and its title (the URL's
+     * host), then, once [PAGE_LOAD_MS] have passed (a `wait:` step), the full progress and the page
+     * as finished, through the WebViewClient and WebChromeClient that the app set. True if any.
      */
     private fun loadWebPages(): Boolean {
         var any = false
+        val now = android.os.SystemClock.uptimeMillis()
         for (view in roots().asSequence().flatMap(::shownViews).filterIsInstance<WebView>().toList()) {
             val shadow = shadowOf(view)
             val load = (shadow.lastLoadedUrl ?: continue) to shadow.reloadInvocations
-            if (reported[view] == load) continue
-            reported[view] = load
             val url = load.first
-            val client = shadow.webViewClient
-            val chrome = shadow.webChromeClient
-            client?.onPageStarted(view, url, null)
-            chrome?.onProgressChanged(view, 10)
-            chrome?.onReceivedTitle(view, Uri.parse(url).host ?: url)
-            chrome?.onProgressChanged(view, 100)
-            client?.onPageCommitVisible(view, url)
-            client?.onPageFinished(view, url)
-            any = true
+            if (reported[view] != load) {
+                reported[view] = load
+                loading[view] = now
+                shadow.webViewClient?.onPageStarted(view, url, null)
+                shadow.webChromeClient?.onProgressChanged(view, 10)
+                shadow.webChromeClient?.onReceivedTitle(view, Uri.parse(url).host ?: url)
+                any = true
+            } else if ((loading[view] ?: continue) + PAGE_LOAD_MS <= now) {
+                loading.remove(view)
+                shadow.webChromeClient?.onProgressChanged(view, 100)
+                shadow.webViewClient?.onPageCommitVisible(view, url)
+                shadow.webViewClient?.onPageFinished(view, url)
+                any = true
+            }
         }
         return any
     }
@@ -143,6 +155,8 @@ class AppHost {
     }
 
     private fun tap(target: String) {
+        // A user reads the screen before tapping: time passes (debounced clicks count from boot).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         for (root in roots().reversed()) {
             val view = findView(root) { v ->
                 (v is TextView && v.text?.toString()?.trim() == target) || v.contentDescription?.toString() == target ||
@@ -230,6 +244,9 @@ class AppHost {
     }
 
     companion object {
+        /** How long the engine takes to load a page. */
+        const val PAGE_LOAD_MS = 500L
+
         /**
          * What a process start does for androidx.startup: InitializationProvider runs the manifest's
          * initializers. AppInitializer is a per-process singleton, so a test that starts the app

@@ -16,10 +16,10 @@ class AiListUpdateLambda(
         // 检查_aiListIsExpanded的值
         viewModel._aiListLiveData.value = if (viewModel._aiListIsExpanded.value) {
             // 如果_aiListIsExpanded为true，展示扩展的AI工具数据
-            viewModel.expandedAiListData
+            viewModel.getExpandedAiListData()
         } else {
             // 如果_aiListIsExpanded为false，展示普通的AI工具数据
-            viewModel.normalAiListData
+            viewModel.getNormalAiListData()
         }
     }
 }

@@ -19,12 +19,12 @@ class MorningReminderToggle(
     override fun invoke() {
         // The logged value is the new state: 0 when switching off, 1 when switching on.
         if (morningEnabled.element) {
-            IEventLoggerManager.get().firebaseEvent("reminderws_status_click_mo", value = 0)
+            IEventLoggerManager.get().firebaseEvent("reminderws_status_click_mo", status = 0)
             binding.ivMorningStatus.setImageResource(R.drawable.ic_switch_unchecked)
             morningEnabled.element = false
             NewsReminderHelper.setMorningReminderStatus(false)
         } else {
-            IEventLoggerManager.get().firebaseEvent("reminderws_status_click_mo", value = 1)
+            IEventLoggerManager.get().firebaseEvent("reminderws_status_click_mo", status = 1)
             binding.ivMorningStatus.setImageResource(R.drawable.ic_switch_checked)
             morningEnabled.element = true
             NewsReminderHelper.setMorningReminderStatus(true)

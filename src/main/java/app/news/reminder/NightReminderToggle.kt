@@ -19,12 +19,12 @@ class NightReminderToggle(
     override fun invoke() {
         // The logged value is the new state: 0 when switching off, 1 when switching on.
         if (nightEnabled.element) {
-            IEventLoggerManager.get().firebaseEvent("reminderws_status_click_ni", value = 0)
+            IEventLoggerManager.get().firebaseEvent("reminderws_status_click_ni", status = 0)
             binding.ivNightStatus.setImageResource(R.drawable.ic_switch_unchecked)
             nightEnabled.element = false
             NewsReminderHelper.setNightReminderStatus(false)
         } else {
-            IEventLoggerManager.get().firebaseEvent("reminderws_status_click_ni", value = 1)
+            IEventLoggerManager.get().firebaseEvent("reminderws_status_click_ni", status = 1)
             binding.ivNightStatus.setImageResource(R.drawable.ic_switch_checked)
             nightEnabled.element = true
             NewsReminderHelper.setNightReminderStatus(true)

@@ -12,3 +12,6 @@ class ApplySuccessToast {
         showToast("Apply Success")
     }
 }
+
+/** Called once the edited cloud values are set: tells the user they apply. */
+fun onRemoteConfigDefaultsSet() = ApplySuccessToast().show()

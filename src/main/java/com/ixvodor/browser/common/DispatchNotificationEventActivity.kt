@@ -55,7 +55,7 @@ class DispatchNotificationEventActivity : AppCompatActivity() {
         IEventLoggerManager.get().firebaseEvent(
             message.messageType.clickName(message.default),
             style,
-            from = defaultMessage
+            fromBy = defaultMessage
         )
         handleJump(message.messageType, message, from)
     }

@@ -28,16 +28,17 @@ class EditCloudActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
 
         setContent {
-            EditCloudScreenContent(type = cloudEditTypeBookmarks)
+            EditCloudScreenContent(3, this).invoke()
         }
     }
 
 
     @Composable
     fun SearchBar(onSearch: (String) -> Unit) {
-        var text by remember {
+        val textState = remember {
             mutableStateOf("")
         }
+        var text by textState
 
         Row(
             modifier = Modifier.background(Color.White),
@@ -48,7 +49,7 @@ class EditCloudActivity : ComponentActivity() {
                 value = text,
                 onValueChange = { text = it },
                 label = { Text("Search") },
-                suffix = { SearchClearButton(text) },
+                suffix = SearchClearButton(textState) { text = it },
             )
 
             Spacer(modifier = Modifier.width(6.dp))

@@ -3,6 +3,7 @@ package com.ixvodor.browser.common
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
@@ -11,6 +12,7 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
 import com.ixvodor.base.compose.theme.WingsBrowserTheme
 import app.support.SearchQueryChangeHandler
@@ -28,14 +30,14 @@ class EditCloudScreenContent(
             0 -> {
                 // Remembered per activity, so recomposition keeps the same click handler.
                 val onBack = remember(activity) { FinishOrOpenMainAction(activity, 0) }
-                IconButton(onClick = onBack, content = `ComposableSingletons$EditCloudActivityKt`.lambda2)
+                IconButton(onClick = onBack, content = ArrowBackIconLambda)
             }
             1 -> {
                 Box(contentAlignment = Alignment.TopStart) {
                     TopAppBar(
-                        title = `ComposableSingletons$EditCloudActivityKt`.lambda1,
+                        title = { Text("Edit cloud config") },
                         navigationIcon = EditCloudScreenContent(0, activity),
-                        actions = androidx.compose.animation.g_2(activity, 11)
+                        actions = { IconButton(onClick = FinishOrOpenMainAction(activity, 1), content = SendIconLambda) }
                     )
                 }
             }
@@ -51,7 +53,7 @@ class EditCloudScreenContent(
                 Scaffold(
                     topBar = EditCloudScreenContent(1, activity),
                     bottomBar = SearchQueryChangeHandler(activity, searchText, 19),
-                    content = EditCloudListContent(configValues, searchText, coroutineScope)
+                    content = { pv -> EditCloudListContent(pv, configValues as SnapshotStateMap<String, Any>, searchText, coroutineScope) }
                 )
             }
             else -> {

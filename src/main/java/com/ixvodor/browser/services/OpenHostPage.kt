@@ -6,7 +6,6 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import androidx.compose.foundation.text.input.internal.C
 import androidx.core.os.bundleOf
 import com.google.auto.service.AutoService
 import com.ixvodor.base.cst.Global
@@ -43,7 +42,7 @@ class OpenHostPage: IOpenHostPage {
         intent.putExtras(bundleOf("src" to key))
         // Launch options are passed only on API 34 and up. Older versions get null options.
         val options = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            C.g(ActivityOptions.makeBasic()).toBundle()
+            ActivityOptions.makeBasic().setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED).toBundle()
         } else null
         // The request code and flags decide whether an existing matching PendingIntent is reused
         // or updated.

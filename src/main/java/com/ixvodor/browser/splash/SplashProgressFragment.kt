@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.google.android.material.appbar.e_2
 import com.ixvodor.base.BuildConfig
 import com.ixvodor.base.service.ICloudManager
 import com.ixvodor.base.service.IEventLoggerManager
@@ -72,7 +71,7 @@ class SplashProgressFragment : Fragment() {
 
     private fun progress(value: Int) = apply {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.NOUGAT) {
-            e_2.v(viewbinding.pBar, value)
+            viewbinding.pBar.setProgress(value, true)
         } else {
             viewbinding.pBar.progress = value
         }

@@ -62,7 +62,7 @@ class SplashProgressViewModel(application: Application) : AndroidViewModel(appli
     private fun setUpAdClient(isFromNotification: Boolean, createdUser: Boolean) {
         adClient = IAdManager.get().getClient(
             adType = AdType.Insert,
-            adSourceStatusSource = ADSource.MutableStatusSource.Splash(
+            adSource = ADSource.MutableStatusSource.Splash(
                 isFromNotification,
                 createdUser
             )

@@ -11,7 +11,7 @@ suspend fun NewsViewModel.loadSplashNews(): Result<Any> = runCatching {
     splashItems?.let {
         newsList.addAll(it)
         _pageState.value = NewsPageState.Success(it)
-    } ?: ResetPageStateAction(this)
+    } ?: ResetPageStateAction(this)()
 }.onFailure {
     _pageState.value = NewsPageState.Error
 }

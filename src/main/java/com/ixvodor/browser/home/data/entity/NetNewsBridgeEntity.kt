@@ -9,4 +9,7 @@ data class NetNewsBridgeEntity(
     val zpymikorrc: List<NetNewsContiner>?,
     @SerializedName("ewcb")
     val user: NetAboutUser?
-    )
+    ) {
+    /** The news groups (JSON zpymikorrc). */
+    val containers: List<NetNewsContiner>? get() = zpymikorrc
+}

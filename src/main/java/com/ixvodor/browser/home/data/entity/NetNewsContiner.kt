@@ -7,4 +7,13 @@ data class NetNewsContiner(
     val xeko: String,
     val ozcxxq: EventEntity,
     val vmqd: List<NetNewsEntity>?
-)
+) {
+    /** The group's name (JSON xeko). */
+    val category: String get() = xeko
+
+    /** The group's event (JSON ozcxxq). */
+    val event: EventEntity get() = ozcxxq
+
+    /** The group's news (JSON vmqd). */
+    val items: List<NetNewsEntity>? get() = vmqd
+}

@@ -10,4 +10,7 @@ data class NetNewsRootEntity(
     val code: Int,
     val biqepr: Int,
     val nerk: NetNewsBridgeEntity?
-)
+) {
+    /** The body of the answer (JSON nerk). */
+    val bridge: NetNewsBridgeEntity? get() = nerk
+}

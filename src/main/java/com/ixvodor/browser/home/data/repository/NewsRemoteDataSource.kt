@@ -7,7 +7,7 @@ import com.ixvodor.base.cst.Global
 import com.ixvodor.base.utils.DeviceUtil
 import com.ixvodor.browser.common.PrefHelper
 import com.ixvodor.browser.database.entity.NewsEntity
-import com.ixvodor.browser.home.getNewsApiService
+import com.ixvodor.browser.home.newsApiService
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
@@ -59,13 +59,13 @@ class NewsRemoteDataSource : INewsDataSource {
         // values.
         requestJSONObject.put("xicnEb", needAd)
         requestJSONObject.put("cgcxi", scene)
-        requestJSONObject.put("kkcxx", DeviceUtil.getWebUA())
+        requestJSONObject.put("kkcxx", DeviceUtil.webUA)
         val requestBodyPlan = requestJSONObject.toString()
         if (BuildConfig.OPEN_LOGGER) {
             Log.e("request_news", requestBodyPlan)
         }
         // A null service or null response yields an empty list.
-        return getNewsApiService()?.getNewsLimit(requestBodyPlan.toRequestBody())
+        return newsApiService?.getNewsLimit(requestBodyPlan.toRequestBody())
             ?.let { rootEntity ->
                 mutableListOf<NewsEntity>().apply {
                     rootEntity.bridge?.run {

@@ -1,7 +1,6 @@
 package com.ixvodor.browser.compose.presentation.ui.components
 
 import androidx.compose.foundation.gestures.detectDragGestures
-import androidx.compose.foundation.text.input.internal.selection.g_2
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 
@@ -12,8 +11,8 @@ private class BallDragGestureLambda(
     suspend fun PointerInputScope.invoke() {
         // Both callbacks get the same size; only the drag handler gets the reversed flag.
         detectDragGestures(
-            onDragEnd = g_2(size, 3),
-            onDrag = BallDragHandler(size, reversed)
+            onDragEnd = { hideOnRight = ballOffset.x > this@BallDragGestureLambda.size.x / 2 },
+            onDrag = BallDragHandler(this@BallDragGestureLambda.size, reversed)
         )
     }
 }

@@ -11,8 +11,8 @@ object BookmarksCardLambda {
     @Composable
     operator fun invoke() {
         SettingsCard(
-            title = stringRes(R.string.popup_bookmarks),
-            iconRes = R.drawable.ic_pop_mk_home,
+            title = R.string.popup_bookmarks.stringRes(),
+            iconResId = R.drawable.ic_pop_mk_home,
         )
     }
 }

@@ -11,8 +11,8 @@ object HistoryCardLambda {
     @Composable
     operator fun invoke() {
         SettingsCard(
-            title = stringRes(R.string.popup_history),
-            iconRes = R.drawable.ic_pop_history_home,
+            title = R.string.popup_history.stringRes(),
+            iconResId = R.drawable.ic_pop_history_home,
         )
     }
 }

@@ -150,7 +150,7 @@ fun AIToolsSection(index : Int = 1, title: String, items: List<AITool>, viewMode
                     contentDescription = if (isExpanded) "Collapse" else "Expand",
                     modifier = Modifier
                         .size(24.dp)
-                        .clickable { viewModel.updateAIListExpandedState() } // 添加点击事件
+                        .clickable { viewModel.toggleExpanded() } // 添加点击事件
                 )
             }
         }

@@ -126,7 +126,7 @@ fun BannerLayoutWithIndicator(viewModel: HomeScreenViewModel, itemClick: (module
                     // share a moduleId.
                     items(
                         items = mainFunctions.chunked(3)[page],
-                        key = { it.moduleId },
+                        key = { it.moduleType },
                     ) { item ->
                         // 计算当前卡片在一页中的位置
                         val pageNumber = 0

@@ -224,7 +224,7 @@ fun SettingsToggleItem(
         // The switch is picked by comparing the shown title with the text of four string
         // resources. A title that matches none of them gets a row with no switch, and renaming one
         // of those resources changes which switch appears.
-        if (title == stringRes(R.string.popup_set_default)) {
+        if (title == R.string.popup_set_default.stringRes()) {
             // The checked state comes from defaultBrowserIsMySelf() when the row is composed.
             Image(
                 painter = painterResource(
@@ -233,7 +233,7 @@ fun SettingsToggleItem(
                 contentDescription = null,
                 modifier = Modifier.size(40.dp).clickable(onClick = { requestDefaultBrowser(context) })
             )
-        } else if (title == stringRes(R.string.network_traffic)) {
+        } else if (title == R.string.network_traffic.stringRes()) {
             // A missing "network_traffic" preference counts as on. A click writes the flipped
             // value under the same key.
             var networkTrafficOpen = PrefHelper.read("network_traffic", true)
@@ -249,7 +249,7 @@ fun SettingsToggleItem(
                     }
                 )
             )
-        } else if (title == stringRes(R.string.floating_window)) {
+        } else if (title == R.string.floating_window.stringRes()) {
             // The floating window row reaches here only on SDK 29 and above. The switch also needs
             // canShowFloatWindowFunction(); when it returns false, the row shows its title with no
             // switch.
@@ -266,7 +266,7 @@ fun SettingsToggleItem(
                         .clickable(onClick = { requestFloatingPermission(context, hasFloatPermission) })
                 )
             }
-        } else if (title == stringRes(com.ixvodor.base.R.string.notify_clean)) {
+        } else if (title == com.ixvodor.base.R.string.notify_clean.stringRes()) {
             // The checked state is whether notification listener access is enabled; tapping opens
             // the listener settings.
             val isNotifyEnabled = NotificationPermUtil.isNotificationServiceEnabled(context)

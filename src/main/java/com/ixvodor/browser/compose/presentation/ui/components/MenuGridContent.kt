@@ -11,9 +11,9 @@ object MenuGridContent : (LazyGridScope) -> Unit {
      * title comes from the base module's string resources.
      */
     override fun invoke(scope: LazyGridScope) {
-        scope.item { MenuItem(title = stringRes(R.string.popup_bookmarks), icon = R.drawable.ic_menu_star) }
-        scope.item { MenuItem(title = stringRes(R.string.popup_history), icon = R.drawable.ic_menu_time) }
-        scope.item { MenuItem(title = stringRes(R.string.news_reminder), icon = R.drawable.ic_news_reminder) }
-        scope.item { MenuItem(title = stringRes(com.ixvodor.base.R.string.notify_clean), icon = R.drawable.ic_tools_notification) }
+        scope.item { MenuItem(title = R.string.popup_bookmarks.stringRes(), iconResId = R.drawable.ic_menu_star) }
+        scope.item { MenuItem(title = R.string.popup_history.stringRes(), iconResId = R.drawable.ic_menu_time) }
+        scope.item { MenuItem(title = R.string.news_reminder.stringRes(), iconResId = R.drawable.ic_news_reminder) }
+        scope.item { MenuItem(title = com.ixvodor.base.R.string.notify_clean.stringRes(), iconResId = R.drawable.ic_tools_notification) }
     }
 }

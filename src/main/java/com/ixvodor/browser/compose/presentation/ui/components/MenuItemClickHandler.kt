@@ -24,7 +24,7 @@ internal class MenuItemClickHandler(
         // Dispatches on localized text, so the title must equal one of these four strings in the
         // current locale. Any other title does nothing.
         when (title){
-            stringRes(R.string.popup_bookmarks) -> {
+            R.string.popup_bookmarks.stringRes() -> {
                 IEventLoggerManager.get().firebaseEvent("options_inner_click", "bookmarks")
                 val bundle = bundleOf("type" to "BOOKMARKS")
                 val intent = Intent(context, BookmarksActivity::class.java)
@@ -40,7 +40,7 @@ internal class MenuItemClickHandler(
                 // the sheet stays open.
                 setShowBottomSheet(false)
             }
-            stringRes(R.string.popup_history) -> {
+            R.string.popup_history.stringRes() -> {
                 IEventLoggerManager.get().firebaseEvent("options_inner_click", "history")
                 val bundle = bundleOf("type" to "HISTORIES")
                 val intent = Intent(context, HistoryActivity::class.java)
@@ -53,7 +53,7 @@ internal class MenuItemClickHandler(
                 }
                 setShowBottomSheet(false)
             }
-            stringRes(R.string.news_reminder) -> {
+            R.string.news_reminder.stringRes() -> {
                 IEventLoggerManager.get().firebaseEvent("options_inner_click", "reminder")
                 // News reminder is the only entry that is launched without extras.
                 val intent = Intent(context, NewsReminderActivity::class.java)
@@ -61,7 +61,7 @@ internal class MenuItemClickHandler(
                 context.startActivity(intent)
                 setShowBottomSheet(false)
             }
-            stringRes(com.ixvodor.base.R.string.notify_clean) -> {
+            com.ixvodor.base.R.string.notify_clean.stringRes() -> {
                 IEventLoggerManager.get().firebaseEvent("options_inner_click", "notificlear")
                 // The tool is passed by enum name, so renaming NtfClean changes the value the
                 // target screen receives.

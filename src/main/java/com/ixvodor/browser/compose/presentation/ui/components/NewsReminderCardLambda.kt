@@ -11,8 +11,8 @@ object NewsReminderCardLambda {
     @Composable
     operator fun invoke() {
         SettingsCard(
-            title = stringRes(R.string.news_reminder),
-            iconRes = R.drawable.ic_pop_nr_home,
+            title = R.string.news_reminder.stringRes(),
+            iconResId = R.drawable.ic_pop_nr_home,
         )
     }
 }

@@ -11,8 +11,8 @@ object NotifyCleanCardLambda {
         // The title comes from the base module's strings and the icon from this module's
         // drawables.
         SettingsCard(
-            title = stringRes(BaseR.string.notify_clean),
-            iconRes = R.drawable.ic_pop_noti_home,
+            title = BaseR.string.notify_clean.stringRes(),
+            iconResId = R.drawable.ic_pop_noti_home,
         )
     }
 }

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.text.selection.r_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -45,7 +44,7 @@ class HomeScaffoldContent(
                 .onGloballyPositioned(remember(headerHeight) {
                     // Remembered per headerHeight state object, so the callback is rebuilt only
                     // when a different state is passed in.
-                    r_2(headerHeight, 10) as (LayoutCoordinates) -> Unit
+                    { coordinates: LayoutCoordinates -> headerHeight.value = coordinates.size.height }
                 }),
             state = listState
         ) {

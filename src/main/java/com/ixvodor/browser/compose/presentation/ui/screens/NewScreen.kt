@@ -23,6 +23,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -183,6 +184,8 @@ fun NewsScreen(modifier: Modifier = Modifier, model: NewsViewModel = viewModel()
     val scope = rememberCoroutineScope()
     // Reading .value here recomposes the screen whenever pageState emits a new state.
     val stateView = model.pageState.collectAsState().value
+    val context = LocalContext.current
+    LaunchedEffect(context) { GlobalEvent.events.collect { GlobalEvent.handle(context, it) } }
 
     // The header value of 74.dp matches the height set in NewHeader and should change with it.
     TransitionScaffoldBackground(

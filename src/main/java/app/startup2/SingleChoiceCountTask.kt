@@ -7,6 +7,6 @@ class SingleChoiceCountTask {
      * The count comes back untyped as Any?, so callers must cast it.
      */
     suspend fun count(): Any? {
-        return GameDbManager.getSingleChoiceRepository().getDataCount()
+        return GameDbManager.singleChoiceRepository.getDataCount()
     }
 }

@@ -26,7 +26,7 @@ object PrefHelper {
      * The delegate gives one DataStore for the "webPrefs" file. DataStore does not allow two
      * active instances on the same file in one process.
      */
-    private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "webPrefs")
+    internal val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "webPrefs")
     private val scope = CoroutineScope(Dispatchers.IO)
 
     /**
@@ -46,7 +46,7 @@ object PrefHelper {
      * The default o picks the key type and is returned when the key is absent. first() reads one
      * snapshot and does not keep observing.
      */
-    private suspend fun <T> getValue(key: String, o: T) =
+    internal suspend fun <T> getValue(key: String, o: T) =
         Global.cxt.dataStore.data.map {
             when (o) {
                 is Int -> it[generateKey(key, o)] ?: o

@@ -12,7 +12,7 @@ suspend fun SavePreferenceWithCallback(
     value: Any, key: Preferences.Key<*>
 ) {
     runCatching {
-        PrefHelper.getDataStore(Global.cxt)
+        with(PrefHelper) { Global.cxt.dataStore }
             .edit { SavePreferenceValue(it, key, value) }
         // Runs only after the edit completes without throwing.
         callback?.invoke()
@@ -20,7 +20,7 @@ suspend fun SavePreferenceWithCallback(
         // Reached when either the edit or the callback throws. It repeats the write with the same
         // key and value.
         PrefHelper
-            .getDataStore(Global.cxt)
+            .run { Global.cxt.dataStore }
             .edit { prefs -> SaveTypedPreference(prefs, key, value) }
     }
 }

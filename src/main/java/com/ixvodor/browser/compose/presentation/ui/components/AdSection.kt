@@ -95,3 +95,11 @@ fun createNativeAd(context: Context, viewModel: HomeScreenViewModel): View {
 
     return bindHome.root
 }
+
+/**
+ * Keeps the native ad's slot in step with its load: hidden once the ad failed to load, shown
+ * otherwise (loading or loaded).
+ */
+fun setAdImpl(adView: View, viewModel: HomeScreenViewModel) {
+    adView.visibility = if (viewModel.getAdState() == false) View.GONE else View.VISIBLE
+}

@@ -18,7 +18,7 @@ class AdSectionLambda(
         when (kind) {
             0 -> AdSection(view, viewModel)
             else -> nativeAdView(
-                view = view,
+                adView = view,
                 viewModel = viewModel
             )
         }

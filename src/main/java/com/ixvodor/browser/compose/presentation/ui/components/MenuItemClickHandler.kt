@@ -7,7 +7,7 @@ import com.ixvodor.base.service.IEventLoggerManager
 import com.ixvodor.base.utils.stringRes
 import com.ixvodor.browser.R
 import com.ixvodor.browser.bookmark.BookmarksActivity
-import com.ixvodor.browser.compose.presentation.navigation.setShowBottomSheet
+import com.ixvodor.browser.compose.presentation.navigation.showBottomSheet
 import com.ixvodor.browser.history.HistoryActivity
 import com.ixvodor.browser.news.NewsReminderActivity
 import com.elletra.tools.common.ActionPriorityContentActivity
@@ -38,7 +38,7 @@ internal class MenuItemClickHandler(
                 }
                 // The sheet closes only after the launch call returns. If startActivity throws,
                 // the sheet stays open.
-                setShowBottomSheet(false)
+                showBottomSheet = false
             }
             R.string.popup_history.stringRes() -> {
                 IEventLoggerManager.get().firebaseEvent("options_inner_click", "history")
@@ -51,7 +51,7 @@ internal class MenuItemClickHandler(
                     intent.putExtras(bundle)
                     context.startActivity(intent)
                 }
-                setShowBottomSheet(false)
+                showBottomSheet = false
             }
             R.string.news_reminder.stringRes() -> {
                 IEventLoggerManager.get().firebaseEvent("options_inner_click", "reminder")
@@ -59,7 +59,7 @@ internal class MenuItemClickHandler(
                 val intent = Intent(context, NewsReminderActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
-                setShowBottomSheet(false)
+                showBottomSheet = false
             }
             com.ixvodor.base.R.string.notify_clean.stringRes() -> {
                 IEventLoggerManager.get().firebaseEvent("options_inner_click", "notificlear")
@@ -74,7 +74,7 @@ internal class MenuItemClickHandler(
                     intent.putExtras(bundle)
                     context.startActivity(intent)
                 }
-                setShowBottomSheet(false)
+                showBottomSheet = false
             }
         }
     }

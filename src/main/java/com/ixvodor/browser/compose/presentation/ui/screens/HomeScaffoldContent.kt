@@ -15,19 +15,20 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
 import com.ixvodor.browser.common.PrefHelper
 import com.ixvodor.browser.compose.presentation.ui.components.NetPanel
 
 class HomeScaffoldContent(
-    private val headerHeight: MutableState<Int>,
+    private val headerHeight: MutableState<androidx.compose.ui.geometry.Rect?>,
     private val listState: androidx.compose.foundation.lazy.LazyListState,
     private val context: android.content.Context,
-    private val searchState: MutableState<String>,
+    private val searchState: MutableState<Boolean>,
     private val permissionState: com.google.accompanist.permissions.PermissionState,
     private val viewModel: com.ixvodor.browser.compose.presentation.viewmodle.HomeScreenViewModel,
-    private val netState: MutableState<Boolean>,
+    private val netState: MutableState<android.view.View>,
     private var tallSpacerFlag: Boolean,
     private val netShowState: androidx.compose.runtime.State<Boolean>,
 ) {
@@ -44,7 +45,7 @@ class HomeScaffoldContent(
                 .onGloballyPositioned(remember(headerHeight) {
                     // Remembered per headerHeight state object, so the callback is rebuilt only
                     // when a different state is passed in.
-                    { coordinates: LayoutCoordinates -> headerHeight.value = coordinates.size.height }
+                    { coordinates: LayoutCoordinates -> headerHeight.value = coordinates.boundsInRoot() }
                 }),
             state = listState
         ) {

@@ -83,10 +83,10 @@ fun HomeScreen() {
     // every resume.
     val privateTab: MutableState<Boolean> =
         remember { mutableStateOf(TabHistory.selectTab?.privateMode ?: false) }
-    // The grant or denial outcome is handled by RecordAudioPermissionResult.
+    // The grant or denial outcome is handled by SpeechPermissionCallback.
     val permissionState = rememberPermissionState(
         "android.permission.RECORD_AUDIO",
-        RecordAudioPermissionResult(context)
+        SpeechPermissionCallback(context)
     )
     // Re-register the resume observer whenever the selected tab changes
     LaunchedEffect(TabHistory.selectTab?.id) {
@@ -103,7 +103,7 @@ fun HomeScreen() {
     // listState and the 250.dp top image height together drive the background transition as the
     // list scrolls.
     TransitionScaffoldBackground(
-        listState = listState, topImageHeight = 250.dp
+        lazyListState = listState, fadeDistance = 250.dp
     ) {
         HomeScreenContent(
             drawBounds,

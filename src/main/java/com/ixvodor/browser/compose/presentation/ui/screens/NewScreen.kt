@@ -189,8 +189,8 @@ fun NewsScreen(modifier: Modifier = Modifier, model: NewsViewModel = viewModel()
 
     // The header value of 74.dp matches the height set in NewHeader and should change with it.
     TransitionScaffoldBackground(
-        listState = state,
-        header = 74.dp,
+        lazyListState = state,
+        fadeDistance = 74.dp,
         content = {
             NewsScreenContent(modifier, stateView, state, model, scope)
         })

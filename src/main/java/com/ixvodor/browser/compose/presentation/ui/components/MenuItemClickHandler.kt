@@ -7,7 +7,7 @@ import com.ixvodor.base.service.IEventLoggerManager
 import com.ixvodor.base.utils.stringRes
 import com.ixvodor.browser.R
 import com.ixvodor.browser.bookmark.BookmarksActivity
-import com.ixvodor.browser.compose.presentation.navigation.setShowBottomSheet
+import com.ixvodor.browser.compose.presentation.navigation.showBottomSheet
 import com.ixvodor.browser.history.HistoryActivity
 import com.ixvodor.browser.news.NewsReminderActivity
 import com.elletra.tools.common.ActionPriorityContentActivity
@@ -24,7 +24,7 @@ internal class MenuItemClickHandler(
         // Dispatches on localized text, so the title must equal one of these four strings in the
         // current locale. Any other title does nothing.
         when (title){
-            stringRes(R.string.popup_bookmarks) -> {
+            R.string.popup_bookmarks.stringRes() -> {
                 IEventLoggerManager.get().firebaseEvent("options_inner_click", "bookmarks")
                 val bundle = bundleOf("type" to "BOOKMARKS")
                 val intent = Intent(context, BookmarksActivity::class.java)
@@ -38,9 +38,9 @@ internal class MenuItemClickHandler(
                 }
                 // The sheet closes only after the launch call returns. If startActivity throws,
                 // the sheet stays open.
-                setShowBottomSheet(false)
+                showBottomSheet = false
             }
-            stringRes(R.string.popup_history) -> {
+            R.string.popup_history.stringRes() -> {
                 IEventLoggerManager.get().firebaseEvent("options_inner_click", "history")
                 val bundle = bundleOf("type" to "HISTORIES")
                 val intent = Intent(context, HistoryActivity::class.java)
@@ -51,17 +51,17 @@ internal class MenuItemClickHandler(
                     intent.putExtras(bundle)
                     context.startActivity(intent)
                 }
-                setShowBottomSheet(false)
+                showBottomSheet = false
             }
-            stringRes(R.string.news_reminder) -> {
+            R.string.news_reminder.stringRes() -> {
                 IEventLoggerManager.get().firebaseEvent("options_inner_click", "reminder")
                 // News reminder is the only entry that is launched without extras.
                 val intent = Intent(context, NewsReminderActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
-                setShowBottomSheet(false)
+                showBottomSheet = false
             }
-            stringRes(com.ixvodor.base.R.string.notify_clean) -> {
+            com.ixvodor.base.R.string.notify_clean.stringRes() -> {
                 IEventLoggerManager.get().firebaseEvent("options_inner_click", "notificlear")
                 // The tool is passed by enum name, so renaming NtfClean changes the value the
                 // target screen receives.
@@ -74,7 +74,7 @@ internal class MenuItemClickHandler(
                     intent.putExtras(bundle)
                     context.startActivity(intent)
                 }
-                setShowBottomSheet(false)
+                showBottomSheet = false
             }
         }
     }

@@ -7,9 +7,8 @@ package com.ixvodor.base.net
  */
 object ServerSetting {
 
-    private val server: String? by lazy {
-        (System.getProperty("wings.server") ?: System.getenv("WINGS_SERVER"))?.trimEnd('/')?.takeIf { it.isNotEmpty() }
-    }
+    private val server: String?
+        get() = (System.getProperty("wings.server") ?: System.getenv("WINGS_SERVER"))?.trimEnd('/')?.takeIf { it.isNotEmpty() }
 
     /**
      * The given address with its scheme and host replaced by the setting's; path and query stay.

@@ -13,4 +13,11 @@ object DebugLog {
     fun logError(prefix: String, value: Int, tag: String, throwable: Throwable?) {
         Log.e(tag, prefix + value, throwable)
     }
+
+    /**
+     * Logs [prefix] followed by [value] under [tag].
+     */
+    fun printLog(prefix: String, throwable: Throwable?, value: String, tag: String) {
+        Log.e(tag, prefix + value, throwable)
+    }
 }

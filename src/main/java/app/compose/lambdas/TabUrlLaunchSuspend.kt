@@ -14,7 +14,7 @@ class TabUrlLaunchSuspend(
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Does nothing when no tab is set or the tab is the home page; otherwise opens its URL
         // unchanged.
-        tabState.value?.takeIf { !it.isHomePage }?.let { tab ->
+        tabState.value?.takeIf { !it.isHomePage() }?.let { tab ->
             val sourceUrl = tab.url
             val targetUrl = sourceUrl
             BrowserActivity.start(context, targetUrl)

@@ -82,7 +82,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), IStepListener {
                     NotificationAdCacheHelper.resetSuccessCount()
                     NotificationAdCacheHelper.resetFailureCount()
                     // The delayed block only logs the counters 500 ms later.
-                    getBinding()?.main?.postDelayed({
+                    binding?.main?.postDelayed({
                         if (BuildConfig.OPEN_LOGGER) {
                             Log.e("NotificationAdCache", "current success count is:${NotificationAdCacheHelper.successCount}, current fail count is:${NotificationAdCacheHelper.failureCount}", null)
                         }
@@ -126,7 +126,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), IStepListener {
      * other value leaves for MainActivity. Nothing happens when the binding is null.
      */
     override fun onNext(step: Int) {
-        getBinding()?.let { activityBinding ->
+        binding?.let { activityBinding ->
             when (step) {
                 1 -> {
                     isNewUser = true

@@ -43,17 +43,17 @@ class SplashProgressFragment : Fragment() {
      */
     private val loadingRange: Pair<Long, Long> by lazy {
         ICloudManager.get().getCloudConfigByKeyPair(
-            keyMin = if (isFromNotification()) {
+            firstKey = if (isFromNotification()) {
                 "clean_load_min"
             } else {
                 "start_load_min"
             },
-            keyMax = if (isFromNotification()) {
+            secondKey = if (isFromNotification()) {
                 "clean_load_max"
             } else {
                 "start_load_max"
             },
-            default = 2L to 6L
+            defaultValue = 2L to 6L
         )
     }
 
@@ -70,7 +70,7 @@ class SplashProgressFragment : Fragment() {
     }
 
     private fun progress(value: Int) = apply {
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.NOUGAT) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             viewbinding.pBar.setProgress(value, true)
         } else {
             viewbinding.pBar.progress = value

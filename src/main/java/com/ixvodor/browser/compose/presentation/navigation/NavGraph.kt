@@ -61,9 +61,8 @@ fun MainContent(
         // Logged on every composition while the options sheet is shown
         IEventLoggerManager.get().firebaseEvent("options_tab_click")
         IEventLoggerManager.get().firebaseEvent("options_show", "home")
-        ModalBottomSheet(
-            onDismissRequest = DismissBottomSheetAction, content = ModalSheetContent(sheetState)
-        )
+        // ModalSheetContent shows the sheet itself (dismissal, state, no drag handle).
+        Column { with(ModalSheetContent(sheetState)) { invoke() } }
     }
 }
 

@@ -8,7 +8,7 @@ import com.ixvodor.browser.guide.GrantPermissionGuideActivity
 /**
  * Sets up the browser, opens the permission guide, then closes the bottom sheet.
  */
-private class BrowserSetupAction(private val context: Context) : () -> Unit {
+internal class BrowserSetupAction(private val context: Context) : () -> Unit {
     override fun invoke() {
         BrowserHelper.setup(context)
         GrantPermissionGuideActivity.start(context)

@@ -5,7 +5,7 @@ import com.ixvodor.base.utils.NotificationPermUtil
 import com.ixvodor.browser.compose.presentation.navigation.showBottomSheet
 import com.ixvodor.browser.guide.GrantPermissionGuideActivity
 
-private class FloatingPermissionAction(
+internal class FloatingPermissionAction(
     private val context: Context,
     private val hasPermission: Boolean
 ) : () -> Unit {

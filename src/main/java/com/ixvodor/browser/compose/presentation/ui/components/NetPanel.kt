@@ -64,7 +64,7 @@ val contentWidth = 108
  * 1080px-wide screen gives x = 783. y starts at 80% of the screen height.
  */
 var ballOffset by mutableStateOf(
-    Offset(Global.screenWidth - dp2px(contentWidth) , Global.screenHeight * 0.8f)
+    Offset((Global.screenWidth - dp2px(contentWidth)).toFloat() , Global.screenHeight * 0.8f)
 )
 var hideOnRight by mutableStateOf(true)
 /**
@@ -75,7 +75,7 @@ var showThumbnail by mutableStateOf(false)
 fun NetBall(modifier: Modifier = Modifier, click: (() -> Unit)?=null) {
 
     // The empty TrafficInfoEntity supplies values until the flow first emits.
-    val netInfo = TrafficListenManager.flow.collectAsState(initial = TrafficInfoEntity())
+    val netInfo = TrafficListenManager.getFlow().collectAsState(initial = TrafficInfoEntity())
 
     Box(
         modifier = modifier
@@ -119,7 +119,7 @@ fun NetBall(modifier: Modifier = Modifier, click: (() -> Unit)?=null) {
 
 @Composable
 fun NetPanel() {
-    val screenSize = Offset(Global.screenWidth, Global.screenHeight)
+    val screenSize = Offset(Global.screenWidth.toFloat(), Global.screenHeight.toFloat())
     val context = LocalContext.current
     //判断当前布局方向
     val isRtl: Boolean = LocalLayoutDirection.current == LayoutDirection.Rtl
@@ -203,7 +203,7 @@ fun NetPanel() {
 
 @Composable
 fun NetSpeedInfo() {
-    val netInfo = TrafficListenManager.flow.collectAsState(initial = TrafficInfoEntity())
+    val netInfo = TrafficListenManager.getFlow().collectAsState(initial = TrafficInfoEntity())
 
     Row(verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.Start) {
         // 56dp is the 52dp ball plus a 4dp gap, so the speed text starts just right of the ball

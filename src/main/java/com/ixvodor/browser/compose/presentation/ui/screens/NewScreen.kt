@@ -192,7 +192,7 @@ fun NewsScreen(modifier: Modifier = Modifier, model: NewsViewModel = viewModel()
         lazyListState = state,
         fadeDistance = 74.dp,
         content = {
-            NewsScreenContent(modifier, stateView, state, model, scope)
+            NewsScreenContent(modifier, stateView, state, model, scope, it)
         })
 }
 

@@ -1,4 +1,4 @@
-package com.ixvodor.browser.compose.presentation.ui.components
+package com.ixvodor.browser.compose.presentation.ui.screens
 
 import android.app.Activity
 import android.content.Context

@@ -12,7 +12,7 @@ class FloatingWindowSettingAction(
     override fun invoke() {
         // Splash screen reports "start"; any other activity reports "home".
         val from = if (activity is SplashActivity) "start" else "home"
-        IEventLoggerManager.get().firebaseEvent("permiss_check", "float_window", value = -1, from = from)
+        IEventLoggerManager.get().firebaseEvent("permiss_check", "float_window", status = -1, fromBy = from)
         // Passes control down the chain; a null next handler ends it here.
         handler.nextHandler?.handleRequest()
     }

@@ -13,7 +13,7 @@ class NotiManageDialogLambda(
     override fun invoke() {
         com.ixvodor.base.service.IEventLoggerManager.Companion.get().firebaseEvent(
             "permiss_check", "noti_manage",
-            result = -1, fromType = if (activity is com.ixvodor.browser.splash.SplashActivity) "start" else "home",
+            status = -1, fromBy = if (activity is com.ixvodor.browser.splash.SplashActivity) "start" else "home",
         )
         handler?.handleRequest()
     }

@@ -13,7 +13,7 @@ class NotificationDialogLambda(
     override fun invoke(): Any? {
         com.ixvodor.base.service.IEventLoggerManager.Companion.get().firebaseEvent(
             "permiss_check", "notification",
-            result = -1, fromType = if (activity is com.ixvodor.browser.splash.SplashActivity) "start" else "home",
+            status = -1, fromBy = if (activity is com.ixvodor.browser.splash.SplashActivity) "start" else "home",
         )
         handler.nextHandler?.handleRequest()
         return Unit

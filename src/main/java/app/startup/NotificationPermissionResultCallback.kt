@@ -13,7 +13,7 @@ class NotificationPermissionResultCallback(private val handler: NotificationDial
         if (com.ixvodor.base.BuildConfig.OPEN_LOGGER)
             android.util.Log.e("DialogHandler", "showNtPermDialog,result:$granted", null)
         com.ixvodor.base.service.IEventLoggerManager.Companion.get().firebaseEvent(
-            "permiss_check", "notification", result = if (granted) 1 else -1,
+            "permiss_check", "notification", status = if (granted) 1 else -1,
         )
         // Reached only when the result arrives at least 600 ms after requestTime; an earlier
         // result neither logs nor advances the chain.

@@ -15,8 +15,8 @@ suspend fun pollPermission(permissionType: String, activity: FragmentActivity) {
                 kotlinx.coroutines.delay(500)
             }
         com.ixvodor.base.service.IEventLoggerManager.Companion.get().firebaseEvent(
-            "permiss_check", "noti_manage", result = 1,
-            fromType = if (activity is com.ixvodor.browser.splash.SplashActivity) "start" else "home",
+            "permiss_check", "noti_manage", status = 1,
+            fromBy = if (activity is com.ixvodor.browser.splash.SplashActivity) "start" else "home",
         )
         // Going back happens only after the grant has been logged.
         backOriginalActivity(activity)
@@ -26,8 +26,8 @@ suspend fun pollPermission(permissionType: String, activity: FragmentActivity) {
             kotlinx.coroutines.delay(500)
         }
         com.ixvodor.base.service.IEventLoggerManager.Companion.get().firebaseEvent(
-            "permiss_check", "float_window", result = 1,
-            fromType = if (activity is com.ixvodor.browser.splash.SplashActivity) "start" else "home",
+            "permiss_check", "float_window", status = 1,
+            fromBy = if (activity is com.ixvodor.browser.splash.SplashActivity) "start" else "home",
         )
         backOriginalActivity(activity)
     }
@@ -39,8 +39,8 @@ suspend fun pollPermission(permissionType: String, activity: FragmentActivity) {
         // happens.
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU)
             com.ixvodor.base.service.IEventLoggerManager.Companion.get().firebaseEvent(
-                "permiss_check", "notification", result = 1,
-                fromType = if (activity is com.ixvodor.browser.splash.SplashActivity) "start" else "home",
+                "permiss_check", "notification", status = 1,
+                fromBy = if (activity is com.ixvodor.browser.splash.SplashActivity) "start" else "home",
             )
         backOriginalActivity(activity)
     }
@@ -49,8 +49,8 @@ suspend fun pollPermission(permissionType: String, activity: FragmentActivity) {
             kotlinx.coroutines.delay(500)
         }
         com.ixvodor.base.service.IEventLoggerManager.Companion.get().firebaseEvent(
-            "permiss_check", "default_setting", result = 1,
-            fromType = if (activity is com.ixvodor.browser.splash.SplashActivity) "start" else "home",
+            "permiss_check", "default_setting", status = 1,
+            fromBy = if (activity is com.ixvodor.browser.splash.SplashActivity) "start" else "home",
         )
         backOriginalActivity(activity)
     }

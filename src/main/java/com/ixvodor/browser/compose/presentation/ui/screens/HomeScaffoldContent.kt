@@ -49,17 +49,17 @@ class HomeScaffoldContent(
                 }),
             state = listState
         ) {
-            item { ScreenTipItem(context) }
+            item { with(ScreenTipItem(context)) { invoke() } }
             // Pinned, so the search bar stays visible while the list scrolls under it.
             stickyHeader {
-                SearchBarHeaderItem(
+                with(SearchBarHeaderItem(
                     backgroundColor,
                     searchState,
                     context,
                     permissionState,
-                )
+                )) { invoke() }
             }
-            item { BannerItem(viewModel) }
+            item { with(BannerItem(viewModel)) { invoke() } }
             item {
                 Spacer(modifier = Modifier.height(20.dp))
                 Box(modifier = Modifier.wrapContentSize()) {

@@ -1,17 +1,21 @@
 package newsapi
 
-import com.ixvodor.base.net.RetrofitClientFactory
+import app.news.HttpClientFactory
+import com.ixvodor.base.net.ServerSetting
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The news server's Retrofit client. The address is the one the app's other recommend APIs name;
- * RetrofitClientFactory points it through ServerSetting.
+ * Builds the Retrofit client of the news server ([com.ixvodor.browser.home.ApiNews]).
  */
 object NewsApiFactory {
-    private const val BASE_URL = "https://news-recommend-api.example/"
+    /** The news server's address; [ServerSetting] may point it at another host. */
+    const val BASE_URL = "https://news-recommend-api.example/"
 
-    /**
-     * Throws when Retrofit can't be built for the address.
-     */
-    fun create(): Retrofit = RetrofitClientFactory.get(BASE_URL)!!
+    /** A Retrofit on the news server, with Gson bodies and [HttpClientFactory]'s client. */
+    fun create(): Retrofit = Retrofit.Builder()
+        .baseUrl(ServerSetting.url(BASE_URL))
+        .client(HttpClientFactory())
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
 }

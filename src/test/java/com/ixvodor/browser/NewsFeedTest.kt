@@ -26,10 +26,7 @@ class NewsFeedTest {
         @JvmStatic
         fun startServer() {
             System.setProperty("wings.server", "http://127.0.0.1:$PORT")
-            val classes = File("target/stub-server-test").apply { mkdirs() }
-            val sources = File("stubs/server").listFiles { f -> f.name.endsWith(".java") }!!.map { it.path }
-            ProcessBuilder(listOf("javac", "-d", classes.path) + sources).inheritIO().start().waitFor()
-            server = ProcessBuilder("java", "-cp", classes.path, "StubServer", "$PORT")
+            server = ProcessBuilder("java", "stubs/server/StubServer.java", "$PORT")
                 .redirectErrorStream(true).redirectOutput(File("target/news-stub-server.log")).start()
             repeat(200) {
                 if (runCatching { Socket("127.0.0.1", PORT).close() }.isSuccess) return

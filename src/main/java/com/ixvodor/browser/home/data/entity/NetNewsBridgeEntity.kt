@@ -6,8 +6,10 @@ import com.google.gson.annotations.SerializedName
  * Both fields are nullable; a missing key leaves them null.
  */
 data class NetNewsBridgeEntity(
-    @SerializedName("zpymikorrc")
-    val containers: List<NetNewsContiner>?,
+    val zpymikorrc: List<NetNewsContiner>?,
     @SerializedName("ewcb")
     val user: NetAboutUser?
-    )
+    ) {
+    /** The news groups (JSON zpymikorrc). */
+    val containers: List<NetNewsContiner>? get() = zpymikorrc
+}

@@ -1,15 +1,19 @@
 package com.ixvodor.browser.home.data.entity
 
-import com.google.gson.annotations.SerializedName
-
 /**
- * Gson reads the JSON keys named on each property; items may be absent.
+ * JSON keys must match these property names exactly; vmqd may be absent.
  */
 data class NetNewsContiner(
-    @SerializedName("xeko")
-    val category: String,
-    @SerializedName("ozcxxq")
-    val event: EventEntity,
-    @SerializedName("vmqd")
-    val items: List<NetNewsEntity>?
-)
+    val xeko: String,
+    val ozcxxq: EventEntity,
+    val vmqd: List<NetNewsEntity>?
+) {
+    /** The group's name (JSON xeko). */
+    val category: String get() = xeko
+
+    /** The group's event (JSON ozcxxq). */
+    val event: EventEntity get() = ozcxxq
+
+    /** The group's news (JSON vmqd). */
+    val items: List<NetNewsEntity>? get() = vmqd
+}

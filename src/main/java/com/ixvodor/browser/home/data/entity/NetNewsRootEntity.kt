@@ -3,12 +3,14 @@ package com.ixvodor.browser.home.data.entity
 import com.google.gson.annotations.SerializedName
 
 /**
- * code and bridge are renamed for Gson, and biqepr keeps its own JSON name.
+ * Only code is renamed for Gson, and biqepr and nerk keep their own JSON names.
  */
 data class NetNewsRootEntity(
     @SerializedName("msbo")
     val code: Int,
     val biqepr: Int,
-    @SerializedName("nerk")
-    val bridge: NetNewsBridgeEntity?
-)
+    val nerk: NetNewsBridgeEntity?
+) {
+    /** The body of the answer (JSON nerk). */
+    val bridge: NetNewsBridgeEntity? get() = nerk
+}

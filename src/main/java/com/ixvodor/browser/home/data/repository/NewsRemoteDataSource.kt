@@ -53,7 +53,7 @@ class NewsRemoteDataSource : INewsDataSource {
         scene: String,
         needAd: Boolean
     ): List<NewsEntity> {
-        // Sets up the web user agent before webUA is read below.
+        // Sets up the web user agent before getWebUA reads it below.
         DeviceUtil.initWebUA(Global.cxt)
         // These three keys are overwritten on every call; the other keys keep their constructed
         // values.

@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -62,7 +63,8 @@ class AppHost {
             "tap" -> tap(arg)
             "type" -> type(arg)
             "back" -> back()
-            "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg.trim().toLong()))
+            // Virtual time in 50 ms slices, each with a little real time for the app's own threads (database, network).
+            "wait" -> for (slice in 0 until arg.trim().toLong() step 50) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             else -> error("unknown step '$step' (tap:, type:, back, wait:)")
         }
         follow()
@@ -72,7 +74,11 @@ class AppHost {
     private fun launch(intent: Intent) {
         val name = intent.component?.className
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
-            ?: error("no activity answers $intent")
+        if (name == null) {
+            // A system screen (settings and the like): the host shows what was asked for.
+            println("== the system starts $intent")
+            return
+        }
         stack.lastOrNull()?.pause()?.stop()
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<Activity>
@@ -96,7 +102,47 @@ class AppHost {
         }
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (loadWebPages()) shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Each WebView's last load (URL and reload count) that the engine's part has reported. */
+    private val reported = java.util.WeakHashMap<WebView, Pair<String, Int>>()
+
+    /** Loads started and not finished yet, with the clock time they started at. */
+    private val loading = java.util.WeakHashMap<WebView, Long>()
+
+    /**
+     * The engine's part, WebView being a renderer: for each load or reload that the app asked of a
+     * shown WebView, reports the page as started with its first progress and its title (the URL's
+     * host), then, once [PAGE_LOAD_MS] have passed (a `wait:` step), the full progress and the page
+     * as finished, through the WebViewClient and WebChromeClient that the app set. True if any.
+     */
+    private fun loadWebPages(): Boolean {
+        var any = false
+        val now = android.os.SystemClock.uptimeMillis()
+        for (view in roots().asSequence().flatMap(::shownViews).filterIsInstance<WebView>().toList()) {
+            val shadow = shadowOf(view)
+            val load = (shadow.lastLoadedUrl ?: continue) to shadow.reloadInvocations
+            val url = load.first
+            if (reported[view] != load) {
+                reported[view] = load
+                loading[view] = now
+                shadow.webViewClient?.onPageStarted(view, url, null)
+                shadow.webChromeClient?.onProgressChanged(view, 10)
+                shadow.webChromeClient?.onReceivedTitle(view, Uri.parse(url).host ?: url)
+                any = true
+            } else if ((loading[view] ?: continue) + PAGE_LOAD_MS <= now) {
+                loading.remove(view)
+                shadow.webChromeClient?.onProgressChanged(view, 100)
+                shadow.webViewClient?.onPageCommitVisible(view, url)
+                shadow.webViewClient?.onPageFinished(view, url)
+                any = true
+            }
+        }
+        return any
+    }
 
     /** The window roots on the screen, the one in front last. */
     fun roots(): List<View> {
@@ -110,6 +156,8 @@ class AppHost {
     }
 
     private fun tap(target: String) {
+        // A user reads the screen before tapping: time passes (debounced clicks count from boot).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         for (root in roots().reversed()) {
             val view = findView(root) { v ->
                 (v is TextView && v.text?.toString()?.trim() == target) || v.contentDescription?.toString() == target ||
@@ -197,6 +245,9 @@ class AppHost {
     }
 
     companion object {
+        /** How long the engine takes to load a page. */
+        const val PAGE_LOAD_MS = 500L
+
         /**
          * What a process start does for androidx.startup: InitializationProvider runs the manifest's
          * initializers. AppInitializer is a per-process singleton, so a test that starts the app

@@ -35,7 +35,7 @@ class AdjustInitializer : BaseAsyncInitializer<Unit>() {
         }
         IEventLoggerManager.get().firebaseEvent(WINGS_APP_START, WINGS_COLD_START)
         val heartBeatIf = ICloudManager.get().getCloudConfigByKeyLong("wings_heart_beat_if")
-        if (heartBeatIf.isOpen) {
+        if (heartBeatIf.isOpen()) {
             CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
                 HeartbeatLogger(Ref.IntRef().apply { element = minute }).log(this)
             }

@@ -23,7 +23,7 @@ class AppInitializer : BaseAsyncInitializer<Unit>() {
      */
     private suspend fun initSpoken(context: Context) {
         val life = ICloudManager.get().getCloudConfigByKeyLong("life_control", 1L)
-        if (life.isOpen && SpeechRecognizer.isRecognitionAvailable(context)) {
+        if (life.isOpen() && SpeechRecognizer.isRecognitionAvailable(context)) {
             withContext(Dispatchers.Main) {
                 SpeechRecognizerWarmup(context)
             }

@@ -20,9 +20,17 @@ public final class ATPlaceholder {
 
     private ATPlaceholder() {}
 
+    /** How long a load takes: the ad is there at once, but callbacks come as from a network. */
+    public static final long LOAD_MILLIS = 300;
+
     /** Runs on the main thread after the caller returns, as the SDK's callbacks do. */
     public static void post(Runnable r) {
         MAIN.post(r);
+    }
+
+    /** Runs a load's callback on the main thread, [LOAD_MILLIS] after the request. */
+    public static void loaded(Runnable r) {
+        MAIN.postDelayed(r, LOAD_MILLIS);
     }
 
     /** The solid "Ad" box; a tap on it counts as a click. */

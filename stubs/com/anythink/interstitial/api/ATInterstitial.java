@@ -25,7 +25,7 @@ public class ATInterstitial {
     }
 
     public void load() {
-        ATPlaceholder.post(() -> {
+        ATPlaceholder.loaded(() -> {
             ready = true;
             if (listener != null) listener.onInterstitialAdLoaded();
         });

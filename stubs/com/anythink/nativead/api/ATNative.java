@@ -24,7 +24,7 @@ public class ATNative {
     }
 
     public void makeAdRequest() {
-        ATPlaceholder.post(() -> {
+        ATPlaceholder.loaded(() -> {
             loaded = new NativeAd(placementId);
             if (listener != null) listener.onNativeAdLoaded();
         });

@@ -27,7 +27,7 @@ public class ATRewardVideoAd {
     }
 
     public void load() {
-        ATPlaceholder.post(() -> {
+        ATPlaceholder.loaded(() -> {
             ready = true;
             if (listener != null) listener.onRewardedVideoAdLoaded();
         });

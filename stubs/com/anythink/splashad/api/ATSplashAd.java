@@ -16,7 +16,7 @@ public class ATSplashAd {
     public ATSplashAd(Context context, String placementId, ATSplashAdListener listener) {
         this.placementId = placementId;
         this.listener = listener;
-        ATPlaceholder.post(() -> {
+        ATPlaceholder.loaded(() -> {
             ready = true;
             if (this.listener != null) this.listener.onAdLoaded(false);
         });

@@ -23,6 +23,7 @@ import com.ixvodor.base.adsource.ADSource
 import com.ixvodor.base.adtype.AdType
 import com.ixvodor.base.dialog.TransFullScreenActivityDialog
 import com.ixvodor.base.ext.isKeepLive
+import com.ixvodor.base.ext.sendBroadcastExt
 import com.ixvodor.base.service.IAdManager
 import com.ixvodor.base.service.ICloudManager
 import com.ixvodor.base.service.IEventLoggerManager
@@ -363,9 +364,9 @@ class GameQuizActivity : AppCompatActivity() {
         lifecycleScope.launch {
             val intent = Intent().also {
                 it.action = IntentFilterHelper.CLOSE_DIALOG_ACTION
-                it.putExtra("uniqueKey", hashCode())
+                it.putExtra("uniqueKey", this@GameQuizActivity.hashCode())
             }
-            application.sendBroadcast(intent)
+            application.sendBroadcastExt(intent)
         }
     }
 
@@ -375,7 +376,7 @@ class GameQuizActivity : AppCompatActivity() {
                 it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }.apply {
                 // Tags the dialog with this activity's hash code.
-                this.putExtras(bundleOf("uniqueKey" to hashCode()))
+                this.putExtras(bundleOf("uniqueKey" to this@GameQuizActivity.hashCode()))
             }
         )
     }

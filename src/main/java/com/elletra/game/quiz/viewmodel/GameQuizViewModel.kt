@@ -326,9 +326,10 @@ class GameQuizViewModel : ViewModel() {
             // This is the last question when step equals total. For example, step 3 of total 3
             // levels up instead of jumping to step 4.
             if (uiState.value.step + 1 > uiState.value.total) {
-                // The pre-increment saves the new level to PlayerAccount and uses it for the state
+                // The new level is saved to PlayerAccount and used for the state
                 // and the event.
-                val level = ++PlayerAccount.level
+                val level = PlayerAccount.level + 1
+                PlayerAccount.level = level
                 _uiState.update {
                     it.copy(
                         level = level,

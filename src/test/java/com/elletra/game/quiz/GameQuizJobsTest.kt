@@ -1,0 +1,146 @@
+package com.elletra.game.quiz
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.applovin.sdk.AppLovinSdk
+import com.applovin.sdk.AppLovinSdkInitializationConfiguration
+import com.elletra.game.quiz.QuizTestCloud.Companion.settle
+import com.elletra.game.quiz.db.GameDbManager
+import com.elletra.game.quiz.model.PlayerAccount
+import com.elletra.game.quiz.sign.dialog.SignViewActivity
+import com.elletra.game.quiz.ui.GameQuizActivity
+import com.elletra.game.quiz.ui.level_up.LevelUpFailActivity
+import com.elletra.game.quiz.ui.level_up.LevelUpSuccessActivity
+import com.ixvodor.base.utils.DateUtil
+import com.ixvodor.browser.common.PrefHelper
+import com.przeglax.browser.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import android.view.View
+import com.elletra.ad.factory.impl.max.product.RewardAdClientImpl
+import com.ixvodor.base.adsource.ADSource
+import com.ixvodor.base.adtype.AdType
+import com.ixvodor.base.service.IAdManager
+import java.io.File
+
+/** The quiz game's jobs, run as a user does: start the screen, tap, read what it shows. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
+class GameQuizJobsTest {
+    private val today get() = "${DateUtil.getCurrentDates()}/key"
+    private var balance = 0
+
+    /** Opens the quiz; [signed]: today's sign-in was already claimed, so its page does not open. */
+    private fun startQuiz(adSource: Long = 1, signed: Boolean = true): AppHost {
+        QuizTestCloud.boot(adSource)
+        PrefHelper.write(today, if (signed) "xxxx" else "")
+        repeat(200) { if (PrefHelper.read(today, "").isNotEmpty() != signed) Thread.sleep(10) }
+        if (adSource == 0L) {
+            // what AdInitializer does at the app's start when ad_source picks MAX
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            AppLovinSdk.getInstance(app).initialize(AppLovinSdkInitializationConfiguration.builder("YOUR_MAX_SDK_KEY", app).setMediationProvider("max").build()) {}
+        }
+        balance = PlayerAccount.balance
+        return AppHost().start(AppHost.intent(GameQuizActivity::class.java.name, null, null)).settle()
+    }
+
+    private val AppHost.quiz get() = activity as GameQuizActivity
+    private val AppHost.question get() = quiz.viewModel.uiState.value.playingQuestion!!
+
+    private fun AppHost.answer(right: Boolean): AppHost {
+        val q = question
+        val truth = GameDbManager.getSingleChoiceDataFromFile()!!.first { it.quizTitle == q.topic }.rightAnswer
+        return step("tap:" + if (right) truth else q.options.first { it != truth }).settle()
+    }
+
+    @Test
+    fun aLevelOfRightAnswersLevelsUpAndGoesOn() {
+        val host = startQuiz()
+        val level = PlayerAccount.level
+        val screen = host.screenText()
+        assertTrue(screen, screen.contains("Level $level") && screen.contains("Question 1/3") && screen.contains("Time 00:"))
+        assertTrue(screen.contains(host.question.topic) && screen.contains("${PlayerAccount.balance}"))
+        host.savePng(File("target/start/quiz.png"))
+        host.answer(true)
+        assertTrue(host.screenText().contains("Question 2/3"))
+        host.answer(true).answer(true)
+        assertTrue(host.activity is LevelUpSuccessActivity)
+        assertTrue(host.screenText().contains("${level + 1}"))
+        host.step("tap:Next level").settle()
+        assertTrue(host.screenText().contains("Level ${level + 1}"))
+    }
+
+    @Test
+    fun aWrongAnswerFailsTheLevelAndRestartPlaysAgain() {
+        val host = startQuiz().answer(false)
+        assertTrue(host.activity is LevelUpFailActivity)
+        host.step("tap:Restart").settle()
+        assertTrue(host.activity is GameQuizActivity)
+        assertTrue(host.screenText().contains("Question 1/3"))
+    }
+
+    @Test
+    fun propsAreSpentFromTheirCounts() {
+        val host = startQuiz()
+        val garbage = PlayerAccount.garbageCount
+        val wand = PlayerAccount.magicWandCount
+        host.step("tap:x$garbage").settle()
+        assertEquals(garbage - 1, PlayerAccount.garbageCount)
+        assertTrue(host.screenText().contains("Question 1/3"))
+        host.step("tap:x$wand").settle()
+        assertEquals(wand - 1, PlayerAccount.magicWandCount)
+        assertTrue(host.screenText().contains("Question 2/3"))
+    }
+
+    @Test
+    fun theDailySignInOpensOnceAndGrantsItsCoins() {
+        val host = startQuiz(signed = false)
+        host.step("wait:2100").settle()
+        assertTrue(host.roots().any { it.context is SignViewActivity } || host.activity !is GameQuizActivity)
+        assertTrue(host.screenText(), host.screenText().contains("Daily reward"))
+        assertTrue(PlayerAccount.balance > balance)
+        assertTrue(PrefHelper.read(today, "").isNotEmpty())
+        val again = AppHost().start(AppHost.intent(GameQuizActivity::class.java.name, null, null)).settle().step("wait:2100").settle()
+        assertTrue(again.activity is GameQuizActivity)
+    }
+
+    @Test
+    fun watchingAnAdWithTopOnShowsThePlaceholderAndGrantsTheReward() {
+        val host = startQuiz(adSource = 1)
+        host.step("tap:+100").settle()
+        assertTrue(host.screenText(), host.screenText().contains("Ad"))
+        host.savePng(File("target/start/quiz-ad.png"))
+        host.step("tap:Close").settle()
+        assertEquals(balance + 100, PlayerAccount.balance)
+        assertTrue(host.screenText().contains("+100"))
+    }
+
+    @Test
+    fun watchingAnAdWithMaxAsksMaxForTheRewardedAd() {
+        val host = startQuiz(adSource = 0)
+        host.step("tap:+100").settle(1500)
+        // offline, MAX loads no ad: no placeholder, no reward
+        assertTrue(IAdManager.get().getClient(AdType.Reward, ADSource.QuizSource.QuizMainReward) is RewardAdClientImpl)
+        assertFalse(host.roots().any { root -> root.findViewsWithText("Close") })
+        assertEquals(balance, PlayerAccount.balance)
+    }
+
+    private fun View.findViewsWithText(text: String) = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+
+    @Test
+    fun theMusicButtonSwitchesTheMusic() {
+        val host = startQuiz()
+        assertTrue(host.quiz.viewModel.musicState.value)
+        host.step("tap:Music")
+        assertFalse(host.quiz.viewModel.musicState.value)
+        host.step("tap:Music")
+        assertTrue(host.quiz.viewModel.musicState.value)
+    }
+}

@@ -34,6 +34,9 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AdModuleTest {
+    @org.junit.After
+    fun resetCloud() = QuizTestCloud.reset()
+
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test

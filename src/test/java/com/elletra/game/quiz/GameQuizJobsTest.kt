@@ -34,6 +34,9 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
 class GameQuizJobsTest {
+    @org.junit.After
+    fun resetCloud() = QuizTestCloud.reset()
+
     private val today get() = "${DateUtil.getCurrentDates()}/key"
     private var balance = 0
 

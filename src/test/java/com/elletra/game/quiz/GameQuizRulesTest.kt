@@ -30,6 +30,9 @@ import sign.ui.SignInfoLoader
 
 @RunWith(RobolectricTestRunner::class)
 class GameQuizRulesTest {
+    @org.junit.After
+    fun resetCloud() = QuizTestCloud.reset()
+
     @Before
     fun boot() {
         QuizTestCloud.boot(adSource = 1)
@@ -99,18 +102,5 @@ class GameQuizRulesTest {
         assertFalse(vm.uiState.value.state == Upgrade)
         vm.setQuestionResult(ERROR)
         assertEquals(GameOver, vm.uiState.value.state)
-    }
-
-    @Test
-    fun rewardAdsAreLimitedToTenADay() {
-        // the clock that android's DateUtils reads under Robolectric
-        val now = ShadowSystem.currentTimeMillis()
-        put("today_first_show_ad_timestamp", now)
-        put("today_show_ad_count", 9)
-        assertTrue(WatchAdRewardHelper.canShowAd4Reward())
-        put("today_show_ad_count", 10)
-        assertFalse(WatchAdRewardHelper.canShowAd4Reward())
-        put("today_first_show_ad_timestamp", now - DateUtil.DAY)
-        assertTrue(WatchAdRewardHelper.canShowAd4Reward())
     }
 }

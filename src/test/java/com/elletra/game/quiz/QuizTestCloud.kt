@@ -36,10 +36,15 @@ class QuizTestCloud(private val longs: Map<String, Long>) : ICloudManager {
          * Registers the cloud values (ad_source 1 picks TopOn, as AdInitializer sets Global.topOnAd
          * from it), boots the app and loads the quiz database as the app's quiz sync does.
          */
+        @Suppress("UNCHECKED_CAST")
+        private fun services() = ServiceManager::class.java.getDeclaredField("serviceMap")
+            .apply { isAccessible = true }.get(ServiceManager) as MutableMap<String, Any>
+
+        /** Drops the test's cloud values, so later tests load the app's own services again. */
+        fun reset() = services().clear()
+
         fun boot(adSource: Long, vararg values: Pair<String, Long>): QuizTestCloud {
-            @Suppress("UNCHECKED_CAST")
-            val services = ServiceManager::class.java.getDeclaredField("serviceMap")
-                .apply { isAccessible = true }.get(ServiceManager) as MutableMap<String, Any>
+            val services = services()
             val cloud = QuizTestCloud(mapOf("ad_source" to adSource, *values))
             services.clear()
             services[ICloudManager::class.java.name] = cloud

@@ -9,6 +9,7 @@ import com.ixvodor.browser.R
 import com.ixvodor.browser.guide.DefaultBrowserDialogHandler
 import com.ixvodor.browser.guide.GrantPermissionGuideActivity
 import com.ixvodor.browser.setting.AboutActivity
+import com.ixvodor.browser.utils.generateFullUrl
 import com.ixvodor.browser.webview.CommonWebActivity
 import com.ixvodor.browser.webview.WebGameContainerActivity
 import org.junit.Assert.assertEquals
@@ -68,5 +69,15 @@ class BrowserJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok).performClick()
         assertEquals(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS, shadowOf(controller.get()).nextStartedActivity.action)
+    }
+
+    @Test
+    fun typedTextIsOpenedAsAnAddressOrSearchedFor() {
+        assertEquals("https://a.example/x?q=1", generateFullUrl("https://a.example/x?q=1"))
+        assertEquals("http://www.example.com", generateFullUrl("example.com"))
+        assertEquals("http://www.example.net", generateFullUrl("www.example.net"))
+        assertEquals("https://www.google.com/search?q=kotlin+flow", generateFullUrl("kotlin flow"))
+        // Too short to be a host: searched for.
+        assertEquals("https://www.google.com/search?q=.com", generateFullUrl(".com"))
     }
 }

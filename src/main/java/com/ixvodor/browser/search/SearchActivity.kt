@@ -22,9 +22,9 @@ import kotlin.properties.Delegates
 
 class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
-    private val viewModel: SearchViewModel by lazy { ViewModelProvider(this)[SearchViewModel::class.java] }
+    internal val viewModel: SearchViewModel by lazy { ViewModelProvider(this)[SearchViewModel::class.java] }
 
-    private var historyAdapter: SearchHistoryAdapter? = null
+    internal var historyAdapter: SearchHistoryAdapter? = null
 
     private var isPrivateMode: Boolean by Delegates.notNull()
 
@@ -39,34 +39,14 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             isPrivateMode = false
         }
         if (isPrivateMode) {
-            setStatusBarColor(R.color.col_222222)
-            setLight(true)
+            statusBarColor = R.color.col_222222
+            isLight = true
         }
     }
 
     override fun initData() {
-        loadActionWhenPublicMode {
-            viewModel.run {
-                // Whole pages of 8 with integer division, always one page more than pageMax / 8.
-                // For example, pageMax 10 gives 2 pages and maxCount 16, and pageMax 16 gives 3
-                // pages and 24.
-                val hotSitePagerSize = ValuesUtil.pageMax / 8 + 1
-                val maxCount = hotSitePagerSize * 8
-                val hotSiteList = mutableListOf<InfoData>().apply {
-                    (viewModel.topSiteItem.value ?: listOf()).forEach { it ->
-                        add(it.asSiteData())
-                    }
-                    // Padding is requested only when the top sites don't fill maxCount.
-                    if (size < maxCount) {
-                        fillHotSiteData()
-                    }
-                }
-                // This appends, so anything already in hotSiteList is kept.
-                viewModel.hotSiteList.addAll(hotSiteList)
-            }
-            // An empty keyword shows the hot-site grid instead of matches.
-            updateMatchedList("")
-        }
+        // The stored searches load once and fill the list; no list in private mode.
+        loadActionWhenPublicMode { SearchInitializer(this, 0)() }
     }
 
     override fun initView() {
@@ -129,12 +109,14 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             // is 700. That exceeds 15% (300), so the shortcut row is lifted by 700 px.
             val keyboardHeight = screenHeight - navHeight - r.bottom
             if (keyboardHeight > screenHeight * 0.15) {
-                (binding?.tvWww?.layoutParams as? ViewGroup.MarginLayoutParams)?.let { layoutParams ->
+                (binding?.tvWww?.layoutParams as? ViewGroup.MarginLayoutParams)?.takeIf { it.bottomMargin != keyboardHeight }?.let { layoutParams ->
                     layoutParams.bottomMargin = keyboardHeight
                     binding?.tvWww?.layoutParams = layoutParams
                 }
             } else {
-                (binding?.tvWww?.layoutParams as? ViewGroup.MarginLayoutParams)?.let { layoutParams ->
+                // Set only on a change: new layout params lay the screen out again, and this
+                // listener would run once more after every pass.
+                (binding?.tvWww?.layoutParams as? ViewGroup.MarginLayoutParams)?.takeIf { it.bottomMargin != 0 }?.let { layoutParams ->
                     layoutParams.bottomMargin = 0
                     binding?.tvWww?.layoutParams = layoutParams
                 }
@@ -167,7 +149,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         if (content.isNotEmpty()) {
             // History is written before leaving. Nothing is written in private mode.
             insertHistory(content)
-            val url = content.generateFullUrl()
+            val url = generateFullUrl(content)
             BrowserActivity.start(this@SearchActivity, url)
             finish()
         } else {
@@ -177,7 +159,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
     private fun insertHistory(content: String) {
         loadActionWhenPublicMode {
-            viewModel.insertHistory(content)
+            HistoryQueryAction(this, content, 0)()
         }
     }
 
@@ -188,59 +170,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     }
 
     private fun updateMatchedList(keyword: String) {
-        loadActionWhenPublicMode {
-            // Candidates are the top sites first, followed by the stored history.
-            val historyItems = ArrayList<HistoryItem>().apply {
-                viewModel.topSiteItem.value?.forEach { add(it.asHistoryItem()) }
-                addAll(viewModel.historyItems)
-            }
-            viewModel.getMatchHistoryList(historyItems, keyword) { matchList ->
-                val hotSite = viewModel.hotSiteList
-                // View changes from the match callback are posted to the UI thread.
-                this@SearchActivity.runOnUiThread {
-                    val list = if (keyword.isNotEmpty()) matchList else hotSite
-                    // The adapter is built once, and its siteMode is chosen from the keyword at
-                    // that moment. Later results go through updateWords for a keyword and through
-                    // updateData for the hot sites.
-                    if (historyAdapter == null) {
-                        historyAdapter = SearchHistoryAdapter(
-                            onClicked = { index, text ->
-                                if (text.isNullOrEmpty()) {
-                                    // Clicks with empty text are ignored.
-                                    return@SearchHistoryAdapter
-                                }
-                                when (index) {
-                                    SearchHistoryAdapter.CLICKED_ITEM -> {
-                                        val url = text.generateFullUrl()
-                                        BrowserActivity.start(this, url)
-                                        finish()
-                                    }
-
-                                    SearchHistoryAdapter.CLICKED_FILL -> {
-                                        // Filling the box fires afterTextChanged, which refilters
-                                        // the list for the new text.
-                                        binding?.etSearch?.setText(text)
-                                        binding?.etSearch?.setSelection(text.length)
-                                    }
-                                }
-                            },
-                            initialDataSet = list,
-                            siteMode = if (keyword.isEmpty()) SearchHistoryAdapter.MODE_SITE else SearchHistoryAdapter.MODE_HISTORY,
-                            keyword = keyword
-                        )
-                        binding?.rvHistory?.adapter = historyAdapter
-                    } else {
-                        if (keyword.isNotEmpty()) {
-                            historyAdapter?.updateWords(keyword, matchList)
-                        } else {
-                            historyAdapter?.updateData(list, keyword = keyword)
-                        }
-                    }
-                    // The host-word shortcuts are hidden while a keyword is typed.
-                    binding?.clHostWords?.gone(keyword.isNotEmpty())
-                }
-            }
-        }
+        // The stored searches that contain the keyword replace the list; none in private mode.
+        loadActionWhenPublicMode { HistoryQueryAction(this, keyword, 1)() }
     }
 
     override fun onResume() {

@@ -32,7 +32,7 @@ internal class SearchEventHandler(
                     // Choosing an entry opens its keywords as a URL in the browser and closes the
                     // search screen.
                     val adapterChoose: (SearchHistoryEntity) -> Unit = { entity ->
-                        val url = entity.keywords.generateFullUrl()
+                        val url = generateFullUrl(entity.keywords)
                         BrowserActivity.start(activity, url)
                         activity.finish()
                     }

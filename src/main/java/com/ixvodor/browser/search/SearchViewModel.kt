@@ -37,7 +37,7 @@ class SearchViewModel : ViewModel() {
             // The rows are copied into an ArrayList because the adapter removes items from the
             // list it is given.
             val histories = arrayListOf<SearchHistoryEntity>().apply {
-                addAll(temp)
+                addAll(temp.orEmpty())
             }
             // Uses postValue because this runs on an IO thread, where setValue is not allowed.
             liveData.postValue(histories)
@@ -51,7 +51,7 @@ class SearchViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val temp = AppDatabase.get.searchHistoryDao().queryByWords(words)
             val histories = arrayListOf<SearchHistoryEntity>().apply {
-                addAll(temp)
+                addAll(temp.orEmpty())
             }
             liveData.postValue(histories)
         }

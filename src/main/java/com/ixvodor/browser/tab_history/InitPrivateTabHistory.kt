@@ -7,7 +7,7 @@ import com.ixvodor.browser.database.entity.NewTab as newTab
 internal suspend fun PrivateTabHistoryStrategy.InitPrivateTabHistory() {
     // If querying or collecting throws, the private list falls back to one new tab.
     runCatching {
-        AppDatabase.get.tabHistoryDao().queryAll(isPrivate = true)
+        AppDatabase.get.tabHistoryDao().queryAll(privateMode = true)
             .collect(collector = HistoryFlowCollector(this, 10))
     }.onFailure {
         // 添加newTab

@@ -6,6 +6,6 @@ package com.ixvodor.browser.tab_history
 internal suspend fun PrivateNewTabAndGoHome(data: PrivateTabHistoryStrategy){
     // The tab is created before navigation is posted, so the home screen opens after the new
     // private tab exists.
-    TabHistoryBuilder.createNewTab(isPrivateMode = true)
+    TabHistoryBuilder.createNewTab(isPrivate = true)
     data.viewModelScope.navigatHomeLiveData.postValue(Unit)
 }

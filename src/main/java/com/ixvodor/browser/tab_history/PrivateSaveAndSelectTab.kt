@@ -14,7 +14,7 @@ internal suspend fun PrivateSaveAndSelectTab(entity: TabHistoryEntity, data: Pri
     // The stored copy gets the current time, but the selection receives the unchanged original
     // entity.
     val currentTime = System.currentTimeMillis()
-    TabHistory.put(entity.copy(time = currentTime))
+    TabHistory.put(entity.copy(createTime = currentTime))
     // Selection is set on the main thread, only after the put has finished.
     withContext(Dispatchers.Main) {
         data._selectedTabIndex.value = entity

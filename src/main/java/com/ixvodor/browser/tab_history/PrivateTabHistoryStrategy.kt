@@ -13,11 +13,11 @@ import kotlinx.coroutines.launch
  * The viewModelScope parameter is the TabHistoryViewModel, and viewModelScope.viewModelScope is
  * its coroutine scope. Private tab list and selection are exposed as LiveData.
  */
-class PrivateTabHistoryStrategy(private val viewModelScope: TabHistoryViewModel) :
+class PrivateTabHistoryStrategy(internal val viewModelScope: TabHistoryViewModel) :
     ITabHistoryStrategy {
 
-    private val _tabHistoryList = MutableLiveData<List<TabHistoryEntity>>()
-    private val _selectedTabIndex = MutableLiveData<TabHistoryEntity>()
+    internal val _tabHistoryList = MutableLiveData<List<TabHistoryEntity>>()
+    internal val _selectedTabIndex = MutableLiveData<TabHistoryEntity>()
     override val tabHistoryList: LiveData<List<TabHistoryEntity>> = _tabHistoryList
     override val selectedTab: MutableLiveData<TabHistoryEntity> = _selectedTabIndex
 
@@ -27,7 +27,7 @@ class PrivateTabHistoryStrategy(private val viewModelScope: TabHistoryViewModel)
      */
     init {
         viewModelScope.viewModelScope.launch(Dispatchers.IO) {
-            InitPrivateTabHistory(this@PrivateTabHistoryStrategy)
+            this@PrivateTabHistoryStrategy.InitPrivateTabHistory()
         }
     }
 
@@ -82,7 +82,7 @@ class PrivateTabHistoryStrategy(private val viewModelScope: TabHistoryViewModel)
      */
     override fun clearAllHistory() {
         viewModelScope.viewModelScope.launch(Dispatchers.IO) {
-            ClearPrivateTabHistory(this@PrivateTabHistoryStrategy)
+            this@PrivateTabHistoryStrategy.ClearPrivateTabHistory()
         }
         newTab()
     }

@@ -5,6 +5,6 @@ package com.ixvodor.browser.tab_history
  */
 internal suspend fun PublicNewTabAndGoHome(data: PublicTabHistoryStrategy){
     // The tab is created before navigation is posted, so the home screen follows the new tab.
-    TabHistoryBuilder.createNewTab(isPrivateMode = false)
+    TabHistoryBuilder.createNewTab(isPrivate = false)
     data.viewModel.navigatHomeLiveData.postValue(Unit)
 }

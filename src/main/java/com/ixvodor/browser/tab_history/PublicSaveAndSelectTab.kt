@@ -14,7 +14,7 @@ internal suspend fun PublicSaveAndSelectTab(entity: TabHistoryEntity, data: Publ
     // 1. 更新历史记录的时间戳
     val currentTime = System.currentTimeMillis()
     // The stored copy gets the current time; the original entity keeps its old time.
-    TabHistory.put(entity.copy(time = currentTime))
+    TabHistory.put(entity.copy(createTime = currentTime))
 
     // 2. 在主线程更新选中的标签
     withContext(Dispatchers.Main) {

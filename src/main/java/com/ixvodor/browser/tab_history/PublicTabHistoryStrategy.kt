@@ -12,10 +12,10 @@ import kotlinx.coroutines.launch
 /**
  * Public counterpart of PrivateTabHistoryStrategy, exposing the list and selection as LiveData.
  */
-class PublicTabHistoryStrategy(private val viewModel: TabHistoryViewModel) : ITabHistoryStrategy {
+class PublicTabHistoryStrategy(internal val viewModel: TabHistoryViewModel) : ITabHistoryStrategy {
 
-    private val _tabHistoryList = MutableLiveData<List<TabHistoryEntity>>()
-    private val _selectedTabIndex = MutableLiveData<TabHistoryEntity>()
+    internal val _tabHistoryList = MutableLiveData<List<TabHistoryEntity>>()
+    internal val _selectedTabIndex = MutableLiveData<TabHistoryEntity>()
     override val tabHistoryList: LiveData<List<TabHistoryEntity>> = _tabHistoryList
     override val selectedTab: MutableLiveData<TabHistoryEntity> = _selectedTabIndex
 
@@ -24,7 +24,7 @@ class PublicTabHistoryStrategy(private val viewModel: TabHistoryViewModel) : ITa
      */
     init {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            PingCoroutine(this@PublicTabHistoryStrategy)
+            PublicLoadHistoryList(this@PublicTabHistoryStrategy)
         }
     }
 

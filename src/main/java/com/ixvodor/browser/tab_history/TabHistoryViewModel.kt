@@ -30,12 +30,12 @@ class TabHistoryViewModel : ViewModel() ,ITabHistoryStrategy {
     /**
      * No else branch. A new VisitorMode subclass must get a case here.
      */
-    fun get(visitorMode: VisitorMode): ITabHistoryStrategy = when(visitorMode){
+    operator fun get(visitorMode: VisitorMode): ITabHistoryStrategy = when(visitorMode){
         PublicMode -> publicTabHistoryStrategy
         PrivateMode -> privateTabHistoryStrategy
     }
 
-    override val tabHistoryList: LiveData<MutableList<TabHistoryEntity>>
+    override val tabHistoryList: LiveData<List<TabHistoryEntity>>
         get() = iTabHistoryStrategy.tabHistoryList
 
     override val selectedTab: MutableLiveData<TabHistoryEntity>
@@ -43,6 +43,11 @@ class TabHistoryViewModel : ViewModel() ,ITabHistoryStrategy {
 
     override val tabHistoryScaffold: TabHistoryScaffold
         get() = iTabHistoryStrategy.tabHistoryScaffold
+
+    /** Follows the mode picked on the tab screen: the list, selection and colours become its strategy's. */
+    fun onVisitorModeChanged(mode: VisitorMode) {
+        iTabHistoryStrategy = get(mode)
+    }
 
     override fun newTab() {
         iTabHistoryStrategy.newTab()
@@ -65,7 +70,7 @@ class TabHistoryViewModel : ViewModel() ,ITabHistoryStrategy {
      */
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            CollectVisitorModeCoroutine()
+            collectVisitorMode()
         }
     }
 

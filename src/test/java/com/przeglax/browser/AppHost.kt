@@ -55,7 +55,7 @@ class AppHost {
         return this
     }
 
-    /** Runs one step: `tap:TEXT_OR_ID`, `type:TEXT`, `back` or `wait:MILLISECONDS`. */
+    /** Runs one step: `tap:TEXT_OR_ID`, `type:TEXT`, `back`, `wait:MILLISECONDS`, `speak:TEXT` or `widget`. */
     fun step(step: String): AppHost {
         val verb = step.substringBefore(':').trim()
         val arg = step.substringAfter(':', "")
@@ -65,7 +65,11 @@ class AppHost {
             "back" -> back()
             // Virtual time in 50 ms slices, each with a little real time for the app's own threads (database, network).
             "wait" -> for (slice in 0 until arg.trim().toLong() step 50) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-            else -> error("unknown step '$step' (tap:, type:, back, wait:)")
+            // The recogniser is a device: it hands TEXT, as heard, to the listener that the app set.
+            "speak" -> shadowOf(org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+                .triggerOnResults(android.os.Bundle().apply { putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(arg)) })
+            "widget" -> addWidget()
+            else -> error("unknown step '$step' (tap:, type:, back, wait:, speak:, widget)")
         }
         follow()
         return this
@@ -142,6 +146,30 @@ class AppHost {
             }
         }
         return any
+    }
+
+    /**
+     * What a home screen does when the user adds the app's widget: the provider that the manifest
+     * names updates it, and its views are shown (in a window of their own, so they print and take taps;
+     * a tap sends the PendingIntent that the app set on the view).
+     */
+    private fun addWidget() {
+        val receiver = app.packageManager.queryBroadcastReceivers(
+            Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.packageName),
+            android.content.pm.PackageManager.GET_META_DATA
+        ).firstOrNull()?.activityInfo ?: error("the manifest names no widget provider")
+        val xml = app.resources.getXml(receiver.metaData.getInt(android.appwidget.AppWidgetManager.META_DATA_APPWIDGET_PROVIDER))
+        var layout = 0
+        while (layout == 0 && xml.next() != org.xmlpull.v1.XmlPullParser.END_DOCUMENT) {
+            layout = xml.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0)
+        }
+        val manager = android.appwidget.AppWidgetManager.getInstance(app)
+        @Suppress("UNCHECKED_CAST")
+        val provider = Class.forName(receiver.name) as Class<out android.appwidget.AppWidgetProvider>
+        val view = shadowOf(manager).getViewFor(shadowOf(manager).createWidget(provider, layout))
+        app.getSystemService(android.view.WindowManager::class.java).addView(
+            view, android.view.WindowManager.LayoutParams(android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
+        )
     }
 
     /** The window roots on the screen, the one in front last. */

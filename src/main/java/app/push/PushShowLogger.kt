@@ -30,7 +30,7 @@ class PushShowLogger(
                 "push_show",
                 "style" to (style ?: ""),
                 "platform" to platform,
-                "type" to type.name,
+                "type" to type.name(),
                 "formality" to (style?.let { "cms" } ?: "fire"),
             )
         } else {

@@ -7,7 +7,7 @@ import android.util.Log
 import com.ixvodor.base.BuildConfig
 import com.elletra.notification.message.MessageFactory
 
-class BatteryChecker(private val factory: MessageFactory) : () -> Boolean {
+internal class BatteryChecker(private val factory: MessageFactory) : () -> Boolean {
     override fun invoke(): Boolean {
         val filter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
         // A null receiver returns the sticky battery intent without registering anything, so

@@ -2,7 +2,7 @@ package notification.arena
 
 import com.elletra.notification.message.MessageArena
 
-class MessageArenaFiller(private val arena: MessageArena) {
+internal class MessageArenaFiller(private val arena: MessageArena) {
     /**
      * Adds news, question, video, then news(true), in this order; a null build is skipped.
      */

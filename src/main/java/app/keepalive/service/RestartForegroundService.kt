@@ -20,7 +20,7 @@ class RestartForegroundService(private val activity: Activity) {
     suspend operator fun invoke() {
         // Any throwable, cancellation included, is caught here and only logged below.
         kotlin.runCatching {
-            if (!isKeepLive(activity)) return
+            if (!activity.isKeepLive()) return
             NotificationPermUtil.requestSpecialUsePermission(activity)
             // Without notification permission the tool service state is reset and the refresh loop
             // stopped, so nothing restarts.

@@ -20,7 +20,7 @@ open class DiskCacheForm(private val primaryKey: String) {
         logger { "DiskCacheForm put $message" }
     }
 
-    open fun <T> get(messageType: MessageType, fieldKey: String, defaultValue: T): T {
+    open operator fun <T> get(messageType: MessageType, fieldKey: String, defaultValue: T): T {
         val key = getKey(messageType, fieldKey)
         val value = PrefHelper.read(key, defaultValue)
         logger { "DiskCacheForm get $key to $value" }

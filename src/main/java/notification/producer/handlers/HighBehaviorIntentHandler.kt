@@ -5,7 +5,7 @@ import com.elletra.notification.frame.Request
 import com.elletra.notification.producer.HighBehaviorProducerImpl
 import com.elletra.notification.producer.HighProductSource
 
-class HighBehaviorIntentHandler(
+internal class HighBehaviorIntentHandler(
     private val producer: HighBehaviorProducerImpl,
     private val intent: Intent
 ) {
@@ -16,7 +16,7 @@ class HighBehaviorIntentHandler(
     suspend fun handle() {
         producer.chain.process(
             Request(
-                action = intent.action!!, behavior = HighProductSource, from = "pop"
+                action = intent.action!!, eventProductSource = HighProductSource, source = "pop"
             )
         )
     }

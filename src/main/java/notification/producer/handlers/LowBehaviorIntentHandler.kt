@@ -5,7 +5,7 @@ import com.elletra.notification.frame.Request
 import com.elletra.notification.producer.LowBehaviorProducerImpl
 import com.elletra.notification.producer.LowProductSource
 
-class LowBehaviorIntentHandler(
+internal class LowBehaviorIntentHandler(
     private val producer: LowBehaviorProducerImpl,
     private val intent: Intent
 ) {
@@ -15,7 +15,7 @@ class LowBehaviorIntentHandler(
     suspend fun handle() {
         producer.chain.process(
             Request(
-                action = intent.action!!, behavior = LowProductSource, from = "pop"
+                action = intent.action!!, eventProductSource = LowProductSource, source = "pop"
             )
         )
     }

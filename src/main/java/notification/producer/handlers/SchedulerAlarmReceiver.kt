@@ -50,9 +50,9 @@ class SchedulerAlarmReceiver(
         val success = producer.chain.process(
             Request(
                 action = "ALARM_SERVICE",
-                product = product,
-                behavior = behavior,
-                from = "alarm"
+                requireMessageType = product,
+                eventProductSource = behavior,
+                source = "alarm"
             )
         ).success
         // Refresh and the count update run only after a successful chain result.

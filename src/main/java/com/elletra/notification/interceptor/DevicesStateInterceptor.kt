@@ -45,7 +45,7 @@ class DevicesStateInterceptor(private val context: Context) : Interceptor,
     override suspend fun intercept(chain: Interceptor.Chain, request: Request): Response {
         if (System.currentTimeMillis() - last < 1000L) {
 
-            return canceled(request)
+            return request.canceled()
         }
 
         // Waits 2 s before the checks, so they see the device state after the wait, not at
@@ -66,7 +66,7 @@ class DevicesStateInterceptor(private val context: Context) : Interceptor,
                 "foreground"
             )
 
-            return canceled(request)
+            return request.canceled()
         }
 
         if (!screenVertical()) {
@@ -79,7 +79,7 @@ class DevicesStateInterceptor(private val context: Context) : Interceptor,
                 "screen_orientation"
             )
 
-            return canceled(request)
+            return request.canceled()
         }
 
         // High sources pass on a locked device; every other source is canceled while locked.
@@ -97,7 +97,7 @@ class DevicesStateInterceptor(private val context: Context) : Interceptor,
                     "scences_device_state",
                     "lock_device"
                 )
-                return canceled(request)
+                return request.canceled()
             }
         }
 

@@ -46,7 +46,7 @@ class MessageIntervalInterceptor(private val config: OutlineNotification.Builder
                 } else {
                     // A failed high post is returned as canceled rather than as the downstream
                     // response.
-                    return canceled(request)
+                    return request.canceled()
                 }
 
                 return response
@@ -84,7 +84,7 @@ class MessageIntervalInterceptor(private val config: OutlineNotification.Builder
                         "message_interval"
                     )
 
-                    return canceled(request)
+                    return request.canceled()
                 }
             }
         }

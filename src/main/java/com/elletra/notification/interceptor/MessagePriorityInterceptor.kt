@@ -19,7 +19,7 @@ class MessagePriorityInterceptor(val messageArena: IMessageArena) : Interceptor 
         // Lookup runs on the IO dispatcher; a null result cancels without calling the rest of the
         // chain.
         val message = withContext(Dispatchers.IO) {
-            messageArena.findMessage(request)
+            messageArena.getMessage(request.requireMessageType)
         }
 
         message ?: run {
@@ -28,7 +28,7 @@ class MessagePriorityInterceptor(val messageArena: IMessageArena) : Interceptor 
                 Log.e("Notification-----", "MessagePriorityInterceptor not find message", null)
             }
 
-            return canceled(request)
+            return request.canceled()
         }
 
         // Set before chain.process so later interceptors see the chosen message.

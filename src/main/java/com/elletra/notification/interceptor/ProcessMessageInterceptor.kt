@@ -135,10 +135,10 @@ open class ProcessMessageInterceptor(
             // Event value "2" marks a floating window, "1" a system notification.
             if (isFloatingWindow) {
                 // 浮窗
-                IEventLoggerManager.get().firebaseEvent(showingName, "2", source = source)
+                IEventLoggerManager.get().firebaseEvent(showingName, "2", fromBy = source)
             } else {
                 //通知
-                IEventLoggerManager.get().firebaseEvent(showingName, "1", source = source)
+                IEventLoggerManager.get().firebaseEvent(showingName, "1", fromBy = source)
             }
             IEventLoggerManager.get().firebaseEvent("trigger_condition")
             // 构建PendingIntent

@@ -210,7 +210,7 @@ object WsNotificationManager {
     fun reStartFgService(activity: Activity) {
         // The scope is not kept, so this job cannot be cancelled from here and runs once per call.
         CoroutineScope(Dispatchers.IO).launch {
-            RestartForegroundService(activity)
+            RestartForegroundService(activity)()
         }
     }
 

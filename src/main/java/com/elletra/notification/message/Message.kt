@@ -89,7 +89,7 @@ data class Message(
                     if (BuildConfig.OPEN_LOGGER)
                         Log.e(
                             "Notification-----", """
-                        messageType:${messageType.name}
+                        messageType:${messageType.name()}
                         realPriority: $realPriority
                         priority:$priority  
                         textPriority: $textPriority

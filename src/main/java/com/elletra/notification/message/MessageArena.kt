@@ -9,6 +9,7 @@ import com.elletra.notification.OutlineNotification
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import notification.arena.MessageArenaFiller
 
 /**
  * Holds the candidate messages and picks the next one to send. Counters of non-default messages
@@ -21,10 +22,10 @@ internal class MessageArena(
 ) : IMessageArena {
 
     init {
-        // Runs on the IO dispatcher because building the default message suspends on the provider.
-        // Nothing is added when the provider has no news.
+        // Runs on the IO dispatcher because building the messages suspends on the provider. A
+        // message that the provider has no data for is not added.
         Global.coroutineScope.launch(Dispatchers.IO) {
-            buildDefaultMessage()?.let { addMessage(it) }
+            MessageArenaFiller(this@MessageArena).fill()
         }
     }
 
@@ -59,17 +60,17 @@ internal class MessageArena(
     suspend fun buildNewsMessage(isDefault: Boolean): Message? {
         // Yields null when no provider is configured or it returns no news data.
         val newsData = config.iNotificationDataSourceProvider?.fetchNewsData() ?: return null
-        return Message(title = newsData.title, subTitle = newsData.subTitle, level = config.newsLevel, weight = 9, maxShowCount = config.newsMaxCount, messageType = News, defaultIntervalTime = config.newsInterval, launchBrowserUrl = newsData.launchedDeeplink, default = isDefault, remoteCoverImageUrl = newsData.coverImageUrl, notificationId = 100003)
+        return Message(title = newsData.title, subTitle = newsData.subTitle, textPriority = config.newsLevel, priority = 9, sendLimit = config.newsMaxCount, messageType = News, coolDownTime = config.newsInterval, browserUrl = newsData.launchedDeeplink, default = isDefault, remoteCoverImageUrl = newsData.coverImageUrl, notificationId = 100003)
     }
 
     suspend fun buildQuestionMessage(): Message? {
         val question = config.iNotificationDataSourceProvider?.getQuestion() ?: return null
-        return Message(title = "Quiz", subTitle = question.topic, level = config.questionLevel, weight = 4, maxShowCount = config.questionMaxCount, messageType = Question, defaultIntervalTime = config.questionInterval, questionId = question.id, notificationId = 100004)
+        return Message(title = "Quiz", subTitle = question.topic, textPriority = config.questionLevel, priority = 4, sendLimit = config.questionMaxCount, messageType = Question, coolDownTime = config.questionInterval, questionId = question.id, notificationId = 100004)
     }
 
     suspend fun buildVideoMessage(): Message? {
         val video = config.iNotificationDataSourceProvider?.getVideo() ?: return null
-        return Message(title = video.title, subTitle = video.subTitle, level = config.customizeLevel, weight = 1, maxShowCount = config.customizeMaxCount, messageType = Video, defaultIntervalTime = config.customizeInterval, launchBrowserUrl = video.launchedDeeplink, remoteCoverImageUrl = video.coverImageUrl, notificationId = 100005)
+        return Message(title = video.title, subTitle = video.subTitle, textPriority = config.customizeLevel, priority = 1, sendLimit = config.customizeMaxCount, messageType = Video, coolDownTime = config.customizeInterval, browserUrl = video.launchedDeeplink, remoteCoverImageUrl = video.coverImageUrl, notificationId = 100005)
     }
 
     /**

@@ -31,26 +31,26 @@ internal class MessageFactory(
                 return Message(
                     title = context.getString(R.string.battery_power_low_urgent_check_it_now),
                     subTitle = "",
-                    messageIconId = R.drawable.ic_notification_saving_battery,
-                    level = config.savePowerLevel,
-                    weight = 5,
-                    maxShowCount = config.saveMaxCount,
+                    largeCoverBitmapRes = R.drawable.ic_notification_saving_battery,
+                    textPriority = config.savePowerLevel,
+                    priority = 5,
+                    sendLimit = config.saveMaxCount,
                     messageType = PowerSaver,
-                    defaultIntervalTime = config.powerInterval,
+                    coolDownTime = config.powerInterval,
                     notificationId = 100001,
-                    messageResolver = BatteryChecker(this)
+                    interval = BatteryChecker(this)
                 )
             }
             BrowserClear -> {
                 return Message(
                     title = context.getString(R.string.protect_you_privacy_by_clearing_sensitive_information),
                     subTitle = "",
-                    messageIconId = R.drawable.ic_float_browser,
-                    level = config.clearLevel,
-                    weight = 7,
-                    maxShowCount = config.clearMaxCount,
+                    largeCoverBitmapRes = R.drawable.ic_float_browser,
+                    textPriority = config.clearLevel,
+                    priority = 7,
+                    sendLimit = config.clearMaxCount,
                     messageType = BrowserClear,
-                    defaultIntervalTime = config.clearInterval,
+                    coolDownTime = config.clearInterval,
                     notificationId = 100006
                 )
             }
@@ -58,12 +58,12 @@ internal class MessageFactory(
                 return Message(
                     title = context.getString(R.string.click_to_view_current_device_status),
                     subTitle = "",
-                    messageIconId = R.drawable.ic_notification_device_state,
-                    level = config.deviceStatusLevel,
-                    weight = 2,
-                    maxShowCount = config.deviceStatusMaxCount,
+                    largeCoverBitmapRes = R.drawable.ic_notification_device_state,
+                    textPriority = config.deviceStatusLevel,
+                    priority = 2,
+                    sendLimit = config.deviceStatusMaxCount,
                     messageType = DeviceState,
-                    defaultIntervalTime = config.deviceStatusInterval,
+                    coolDownTime = config.deviceStatusInterval,
                     notificationId = 100007
                 )
             }
@@ -71,12 +71,12 @@ internal class MessageFactory(
                 return Message(
                     title = context.getString(R.string.measure_your_internet_speed),
                     subTitle = "",
-                    messageIconId = R.drawable.ic_net_speed,
-                    level = config.netSpeedLevel,
-                    weight = 3,
-                    maxShowCount = config.netSpeedMaxCount,
+                    largeCoverBitmapRes = R.drawable.ic_net_speed,
+                    textPriority = config.netSpeedLevel,
+                    priority = 3,
+                    sendLimit = config.netSpeedMaxCount,
                     messageType = NetSpeedState,
-                    defaultIntervalTime = config.netSpeedInterval,
+                    coolDownTime = config.netSpeedInterval,
                     notificationId = 100008
                 )
             }
@@ -84,19 +84,19 @@ internal class MessageFactory(
                 return Message(
                     title = context.getString(R.string.relax_fun_fun_elimination_game),
                     subTitle = "",
-                    messageIconId = R.drawable.ic_notification_web_game_card,
-                    miniIconId = R.drawable.ic_notification_web_game_mini_card,
-                    iconBitmap = VectorDrawableCompat.create(
+                    largeCoverBitmapRes = R.drawable.ic_notification_web_game_card,
+                    middleCoverBitmapRes = R.drawable.ic_notification_web_game_mini_card,
+                    bitmap = VectorDrawableCompat.create(
                         context.resources,
                         R.drawable.ic_notification_web_game_card,
                         null
                     )?.toBitmap(),
-                    level = config.gameLevel,
-                    weight = 6,
-                    maxShowCount = config.gameMaxCount,
+                    textPriority = config.gameLevel,
+                    priority = 6,
+                    sendLimit = config.gameMaxCount,
                     messageType = GameBlockElimination,
-                    defaultIntervalTime = config.gameInterval,
-                    launchBrowserUrl = "https://game.sample.example",
+                    coolDownTime = config.gameInterval,
+                    browserUrl = "https://game.sample.example",
                     notificationId = 100009
                 )
             }
@@ -104,12 +104,12 @@ internal class MessageFactory(
                 return Message(
                     title = context.getString(R.string.manage_programs_running_in_the_background),
                     subTitle = "",
-                    messageIconId = R.drawable.ic_notification_kill_process,
-                    level = config.accelerationLevel,
-                    weight = 8,
-                    maxShowCount = config.accelerationMaxCount,
+                    largeCoverBitmapRes = R.drawable.ic_notification_kill_process,
+                    textPriority = config.accelerationLevel,
+                    priority = 8,
+                    sendLimit = config.accelerationMaxCount,
                     messageType = KillDomainProcess,
-                    defaultIntervalTime = config.accelerationInterval,
+                    coolDownTime = config.accelerationInterval,
                     notificationId = 100009
                 )
             }

@@ -23,7 +23,7 @@ class SystemNotifierImpl(
     private val smallIcon: Int,
     private val channelId: String = "outline_notification",
     private val channelName: String = "Outline Notification",
-    private val notificationManager: NotificationManager =
+    val notificationManager: NotificationManager =
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager,
 ) : IMessageNotifierStrategy {
 

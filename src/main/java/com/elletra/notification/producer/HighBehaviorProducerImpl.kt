@@ -50,16 +50,16 @@ internal class HighBehaviorProducerImpl constructor(
      */
     private val messageArena = HighMessageArena(
         diskCacheForm = diskCacheForm,
-        templateMessages = mutableListOf(
+        messages = mutableListOf(
             Message(
-                content = application.getString(R.string.charging_slowly_check_now),
+                subTitle = application.getString(R.string.charging_slowly_check_now),
                 title = "",
-                icon = R.drawable.ic_notification_put_battery,
-                type = PowerBank,
-                level = config.savePowerLevel,
+                largeCoverBitmapRes = R.drawable.ic_notification_put_battery,
+                messageType = PowerBank,
+                textPriority = config.savePowerLevel,
                 priority = 1,
-                testProbability = config.saveMaxCount,
-                overDuration = TimeUnit.MINUTES.toMillis(5L),
+                sendLimit = config.saveMaxCount,
+                coolDownTime = TimeUnit.MINUTES.toMillis(5L),
                 notificationId = 100001
             )
         ),
@@ -119,7 +119,7 @@ internal class HighBehaviorProducerImpl constructor(
                 // nothing to stop.
                 delayJob?.cancel()
                 delayJob = Global.coroutineScope.launch(context = Dispatchers.Main) {
-                    HighBehaviorIntentHandler(this@HighBehaviorProducerImpl, intent)
+                    HighBehaviorIntentHandler(this@HighBehaviorProducerImpl, intent).handle()
                 }
             }
         }

@@ -9,13 +9,14 @@ import android.util.Log
 import com.google.auto.service.AutoService
 import com.ixvodor.base.BuildConfig
 import com.ixvodor.base.cst.Global
-import com.ixvodor.base.ext.getReCode
+import com.ixvodor.base.ext.reCode
 import com.ixvodor.base.service.IEventLoggerManager
 import com.ixvodor.base.service.INotificationSer
 import app.push.PushIntentExtras
+import app.push.PushShowLogger
 import com.elletra.notification.BlankDiskCacheForm
 import com.elletra.notification.MessageInterceptorChain
-import com.elletra.notification.getSimpleBuilder
+import com.elletra.notification.simpleBuilder
 import com.elletra.notification.interceptor.AdCacheInterceptor
 import com.elletra.notification.interceptor.ProcessMessageInterceptor
 import com.elletra.notification.manager.WsNotificationManager
@@ -37,8 +38,8 @@ import kotlinx.coroutines.launch
  */
 @AutoService(INotificationSer::class)
 class NotificationSer : INotificationSer {
-    private val messageFactory = MessageFactory(
-        Global.cxt, BlankDiskCacheForm(), getSimpleBuilder()
+    internal val messageFactory = MessageFactory(
+        Global.cxt, BlankDiskCacheForm(), simpleBuilder
     )
 
     companion object {
@@ -49,11 +50,11 @@ class NotificationSer : INotificationSer {
     /**
      * Interceptors run in list order.
      */
-    private val chain: MessageInterceptorChain =
+    internal val chain: MessageInterceptorChain =
         MessageInterceptorChain(interceptors = listOf(
             ProcessMessageInterceptor(
                 Global.cxt,
-                getSimpleBuilder(),
+                simpleBuilder,
                 PushIntentExtras
             ), AdCacheInterceptor()
         ))
@@ -63,7 +64,7 @@ class NotificationSer : INotificationSer {
         // launch always returns a Job, so the event and the simple notification below follow only
         // when remoteType maps to no MessageType.
         if (t == null || MainScope().launch(Dispatchers.IO) {
-                chain.doRequest(messageFactory.create(t, contentId))
+                PushShowLogger(this@NotificationSer, t, contentId).log()
             } == null) {
             IEventLoggerManager.get().firebaseEvent(
                 "push_show",
@@ -191,7 +192,7 @@ class NotificationSer : INotificationSer {
         // 创建 PendingIntent
         val pendingIntent = PendingIntent.getActivity(
             Global.cxt,
-            getReCode(),
+            reCode,
             intent,
             NotificationUtil.pendingIntentFlag,
             options

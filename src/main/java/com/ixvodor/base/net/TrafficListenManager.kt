@@ -41,10 +41,10 @@ object TrafficListenManager {
     }
 
     init {
-        startListenerTraffic()
+        listenTraffic()
     }
 
-    private fun startListenerTraffic() {
+    fun listenTraffic() {
         // Ensures only one polling loop runs, even if this is called again.
         if (trafficJob?.isActive == true) return
         trafficJob = mScope.launch(exceptionHandler) {

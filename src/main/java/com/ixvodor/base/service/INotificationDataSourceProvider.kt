@@ -14,10 +14,10 @@ interface INotificationDataSourceProvider {
     fun protectUser(createUserProtection: Long): Boolean
 
     //suspend function
-    suspend fun fetchNewsData(): NotificationNewsEntity
+    suspend fun fetchNewsData(): NotificationNewsEntity?
 
     /**
-     * Question and video may be null, while fetchNewsData always returns an entity.
+     * News, question and video are null when the source has nothing to give.
      */
     suspend fun getQuestion(): NotificationQuestionEntity?
 

@@ -12,7 +12,7 @@ import com.ixvodor.base.service.ICloudManager
 import com.ixvodor.browser.database.AppDatabase
 import com.ixvodor.browser.database.entity.VideoEntity
 import com.elletra.notification.OutlineNotification
-import com.elletra.notification.getSimpleBuilder
+import com.elletra.notification.simpleBuilder
 import com.elletra.notification.producer.HighBehaviorProducerImpl
 import com.elletra.notification.producer.LowBehaviorProducerImpl
 import com.elletra.notification.producer.SchedulerBehaviorProducerImpl
@@ -41,7 +41,7 @@ class NotificationInitializer : BaseAsyncInitializer<OutlineNotification>() {
         CoroutineScope(Dispatchers.IO).launch { getDataByCloud() }
         // All three producers share one builder and start watching before it is built into the
         // returned notification.
-        val builder = getSimpleBuilder()
+        val builder = simpleBuilder
         val producerImplList =
             listOf(
                 LowBehaviorProducerImpl(application, builder),

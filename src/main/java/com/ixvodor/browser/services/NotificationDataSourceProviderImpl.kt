@@ -38,7 +38,7 @@ class NotificationDataSourceProviderImpl : INotificationDataSourceProvider {
     }
 
     private val newsRepository: NewsRepository by lazy {
-        NewsRepository()
+        NewsRepositoryFactory()
     }
 
     private val newsNotificationNews: MutableList<NotificationNewsEntity> =
@@ -137,11 +137,9 @@ class NotificationDataSourceProviderImpl : INotificationDataSourceProvider {
     override suspend fun getQuestion(): NotificationQuestionEntity? =
         withContext(Dispatchers.IO) {
             try {
-                // Takes the first entry of guessLoad(1). An empty list throws, and the result is
+                // The quiz that the game database serves next to notifications; any failure gives
                 // null.
-                AppDatabase.get.guessDao().guessLoad(1).guessList[0].run {
-                    NotificationQuestionEntity(this.answer, this.guessList)
-                }
+                loadQuizQuestion()
             } catch (_: Throwable) {
                 null
             }

@@ -23,7 +23,7 @@ class PushBindResponse(private val response: Response, private val pushToken:Str
                 PushNetHelper.setPushToken(pushToken)
                 PushNetHelper.setBindTime()
 
-                IEventLoggerManager.get().firebaseEvent("wings_push_token_binder", value = 1)
+                IEventLoggerManager.get().firebaseEvent("wings_push_token_binder", status = 1)
             }
         }
         if (BuildConfig.OPEN_LOGGER)

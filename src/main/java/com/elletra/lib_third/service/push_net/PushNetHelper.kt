@@ -8,17 +8,16 @@ import com.google.gson.Gson
 import com.ixvodor.base.BuildConfig
 import com.ixvodor.base.cst.Global
 import com.ixvodor.base.net.LogInterceptor
+import com.ixvodor.base.net.ServerSetting
 import com.ixvodor.base.service.IEventLoggerManager
 import com.ixvodor.base.utils.DeviceUtil
 import com.ixvodor.base.utils.NetworkType
 import com.ixvodor.base.utils.NetworkUtil
-import com.ixvodor.base.utils.cCode
-import com.ixvodor.base.utils.languageAndCCode
-import com.ixvodor.base.utils.localTime
-import com.ixvodor.base.utils.timeZoneOffset
+import com.ixvodor.base.utils.getCCode
+import com.ixvodor.base.utils.getLanguageAndCCode
+import com.ixvodor.base.utils.getLocalTime
+import com.ixvodor.base.utils.getTimeZoneOffset
 import com.ixvodor.browser.common.PrefHelper
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -81,16 +80,16 @@ object PushNetHelper {
         val pm = packageInfo.firstInstallTime
         val packageInfo2 = Global.cxt.packageManager.getPackageInfo(Global.cxt.packageName, 0)
         val um = packageInfo2.lastUpdateTime
-        val deviceId = DeviceUtil.getDeviceUUId()
+        val deviceId = DeviceUtil.deviceUUId
         val android_id = DeviceUtil.getAndroidId()
         val app_target_sdk_version = DeviceUtil.getAppVersion().second.toLong().toString()
         val app_version = DeviceUtil.getAppVersion().first
-        val install_channel = cCode
-        val lang = languageAndCCode
+        val install_channel = getCCode()
+        val lang = getLanguageAndCCode()
         val pkg = Global.cxt.packageName
-        val sysTime = localTime
-        val timezone = timeZoneOffset.toString()
-        val appsflyer_id = DeviceUtil.getDeviceUUId()
+        val sysTime = getLocalTime()
+        val timezone = getTimeZoneOffset().toString()
+        val appsflyer_id = DeviceUtil.deviceUUId
         val entity = PushRequestEntity(
             "fcm", PushRequestEntityExt(
                 pm, um, deviceId, android_id, "38540", "38540", app_target_sdk_version,
@@ -136,7 +135,7 @@ object PushNetHelper {
         val request: Request = Request.Builder()
             .addHeader("Token", headerToken)
             .addHeader("Tag", "w")
-            .url("https://push.app.example/v1/EQwcMUlCdH4")
+            .url(ServerSetting.url("https://push.app.example/v1/EQwcMUlCdH4"))
             .post(jsonBody)
             .build()
         val client = OkHttpClient.Builder()
@@ -164,9 +163,7 @@ object PushNetHelper {
                 }
                 if (response.isSuccessful) {
                     response.use {
-                        MainScope().launch {
-                            PushBindResponse(response, token)
-                        }
+                        PushBindResponse(response, token).handle()
                     }
                 } else {
                     IEventLoggerManager.get().firebaseEvent("wings_push_token_binder")

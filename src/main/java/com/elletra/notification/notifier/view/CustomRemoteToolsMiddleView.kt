@@ -13,11 +13,11 @@ import com.elletra.notification.message.Message
 class CustomRemoteToolsMiddleView(
     context: Context,
     message: Message,
-    highWords: MutableList<String>,
+    highWords: List<String>,
     @ColorRes colorPrimary: Int,
     @DrawableRes buttonBackground: Int,
     btnDes: String? = null,
-    gifRes: Int
+    btnAnim: Int
 ) :
     AbstractNotificationView(context, message, NotificationResources.layout.layout_custom_remote_middle_tool_view) {
 
@@ -48,13 +48,13 @@ class CustomRemoteToolsMiddleView(
         }
         setTextViewText(NotificationResources.id.title, style)
 
-        // 按钮图片：API 28 及以上使用 gifRes，否则使用背景图
+        // 按钮图片：API 28 及以上使用 btnAnim，否则使用背景图
         try {
             if (Build.VERSION.SDK_INT >= 28) {
-                setImageViewResource(NotificationResources.id.submit, gifRes)
+                setImageViewResource(NotificationResources.id.submit, btnAnim)
             } else setImageViewResource(NotificationResources.id.submit, buttonBackground)
         } catch (e: Exception) {
-            // Any failure while setting gifRes falls back to the static background.
+            // Any failure while setting btnAnim falls back to the static background.
             setImageViewResource(NotificationResources.id.submit, buttonBackground)
         }
 

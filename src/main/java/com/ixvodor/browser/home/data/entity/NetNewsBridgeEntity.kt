@@ -6,7 +6,8 @@ import com.google.gson.annotations.SerializedName
  * Both fields are nullable; a missing key leaves them null.
  */
 data class NetNewsBridgeEntity(
-    val zpymikorrc: List<NetNewsContiner>?,
+    @SerializedName("zpymikorrc")
+    val containers: List<NetNewsContiner>?,
     @SerializedName("ewcb")
     val user: NetAboutUser?
     )

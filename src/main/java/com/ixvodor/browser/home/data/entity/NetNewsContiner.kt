@@ -1,10 +1,15 @@
 package com.ixvodor.browser.home.data.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * JSON keys must match these property names exactly; vmqd may be absent.
+ * Gson reads the JSON keys named on each property; items may be absent.
  */
 data class NetNewsContiner(
-    val xeko: String,
-    val ozcxxq: EventEntity,
-    val vmqd: List<NetNewsEntity>?
+    @SerializedName("xeko")
+    val category: String,
+    @SerializedName("ozcxxq")
+    val event: EventEntity,
+    @SerializedName("vmqd")
+    val items: List<NetNewsEntity>?
 )

@@ -3,11 +3,12 @@ package com.ixvodor.browser.home.data.entity
 import com.google.gson.annotations.SerializedName
 
 /**
- * Only code is renamed for Gson, and biqepr and nerk keep their own JSON names.
+ * code and bridge are renamed for Gson, and biqepr keeps its own JSON name.
  */
 data class NetNewsRootEntity(
     @SerializedName("msbo")
     val code: Int,
     val biqepr: Int,
-    val nerk: NetNewsBridgeEntity?
+    @SerializedName("nerk")
+    val bridge: NetNewsBridgeEntity?
 )

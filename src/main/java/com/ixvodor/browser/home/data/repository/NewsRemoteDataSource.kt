@@ -7,7 +7,7 @@ import com.ixvodor.base.cst.Global
 import com.ixvodor.base.utils.DeviceUtil
 import com.ixvodor.browser.common.PrefHelper
 import com.ixvodor.browser.database.entity.NewsEntity
-import com.ixvodor.browser.home.getNewsApiService
+import com.ixvodor.browser.home.newsApiService
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
@@ -53,19 +53,19 @@ class NewsRemoteDataSource : INewsDataSource {
         scene: String,
         needAd: Boolean
     ): List<NewsEntity> {
-        // Sets up the web user agent before getWebUA reads it below.
+        // Sets up the web user agent before webUA is read below.
         DeviceUtil.initWebUA(Global.cxt)
         // These three keys are overwritten on every call; the other keys keep their constructed
         // values.
         requestJSONObject.put("xicnEb", needAd)
         requestJSONObject.put("cgcxi", scene)
-        requestJSONObject.put("kkcxx", DeviceUtil.getWebUA())
+        requestJSONObject.put("kkcxx", DeviceUtil.webUA)
         val requestBodyPlan = requestJSONObject.toString()
         if (BuildConfig.OPEN_LOGGER) {
             Log.e("request_news", requestBodyPlan)
         }
         // A null service or null response yields an empty list.
-        return getNewsApiService()?.getNewsLimit(requestBodyPlan.toRequestBody())
+        return newsApiService?.getNewsLimit(requestBodyPlan.toRequestBody())
             ?.let { rootEntity ->
                 mutableListOf<NewsEntity>().apply {
                     rootEntity.bridge?.run {

@@ -1,13 +1,22 @@
 package com.przeglax.browser
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
+import android.app.job.JobScheduler
+import android.app.job.JobService
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.widget.FrameLayout
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -24,9 +33,15 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import java.io.File
 import java.time.Duration
 
@@ -39,12 +54,14 @@ import java.time.Duration
 class AppHost {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val stack = ArrayList<ActivityController<out Activity>>()
+    private val services = LinkedHashMap<String, ServiceController<out Service>>()
 
     /** The activity in front; null once the app has finished them all. */
     val activity: Activity? get() = stack.lastOrNull()?.get()
 
     /** Boots the app and launches [intent]; a null intent launches the manifest's launcher activity. */
     fun start(intent: Intent?): AppHost {
+        issueFcmToken()
         runInitializers()
         idle()
         val launch = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -54,7 +71,14 @@ class AppHost {
         return this
     }
 
-    /** Runs one step: `tap:TEXT_OR_ID`, `type:TEXT`, `back` or `wait:MILLISECONDS`. */
+    /**
+     * Runs one step: `tap:TEXT_OR_ID`, `type:TEXT`, `back`, `home`, `wait:MILLISECONDS`,
+     * `broadcast:ACTION[;key=value...]` (a system broadcast; `screen_on` stands for
+     * android.intent.action.SCREEN_ON), `work` (the clock moves to the next alarm, which fires, and
+     * the due WorkManager work and scheduled jobs run) or `push:key=value;...` (a push message to
+     * the app's messaging service: `title` and `body` make its notification part, other keys its
+     * data).
+     */
     fun step(step: String): AppHost {
         val verb = step.substringBefore(':').trim()
         val arg = step.substringAfter(':', "")
@@ -62,11 +86,111 @@ class AppHost {
             "tap" -> tap(arg)
             "type" -> type(arg)
             "back" -> back()
+            "home" -> home()
             "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg.trim().toLong()))
-            else -> error("unknown step '$step' (tap:, type:, back, wait:)")
+            "broadcast" -> broadcast(arg)
+            "work" -> runDueWork()
+            "push" -> push(arg)
+            else -> error("unknown step '$step' (tap:, type:, back, home, wait:, broadcast:, work, push:)")
         }
         follow()
         return this
+    }
+
+    private fun pairs(arg: String): List<Pair<String, String>> =
+        arg.split(';').filter { it.contains('=') }.map { it.substringBefore('=').trim() to it.substringAfter('=') }
+
+    private fun broadcast(arg: String) {
+        val name = arg.substringBefore(';').trim()
+        val action = if (name.contains('.')) name else "android.intent.action." + name.uppercase()
+        val intent = Intent(action)
+        pairs(arg.substringAfter(';', "")).forEach { (k, v) -> v.toIntOrNull()?.let { intent.putExtra(k, it) } ?: intent.putExtra(k, v) }
+        @Suppress("DEPRECATION")
+        if (action == Intent.ACTION_BATTERY_CHANGED) app.sendStickyBroadcast(intent) else app.sendBroadcast(intent)
+    }
+
+    /** What the system does when time passes: the next alarm fires, due work and jobs run. */
+    private fun runDueWork() {
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        alarms.peekNextScheduledAlarm()?.let { alarm ->
+            val wait = alarm.triggerAtTime - System.currentTimeMillis()
+            if (wait > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait))
+            alarms.fireAlarm(alarm)
+        }
+        idle()
+        for (job in app.getSystemService(JobScheduler::class.java).allPendingJobs) {
+            val type = runCatching { Class.forName(job.service.className) }.getOrNull() ?: continue
+            if (!JobService::class.java.isAssignableFrom(type) || app.packageManager.resolveService(Intent().setComponent(job.service), 0) == null) continue
+            @Suppress("UNCHECKED_CAST")
+            (Robolectric.buildService(type as Class<JobService>).create().get()).onStartJob(null)
+        }
+        // WorkManager runs due work on its own threads; this gives them a moment.
+        Thread.sleep(500)
+    }
+
+    private fun push(arg: String) {
+        val bundle = Bundle()
+        for ((k, v) in pairs(arg)) when (k) {
+            "title" -> bundle.putString("gcm.n.title", v)
+            "body" -> bundle.putString("gcm.n.body", v)
+            else -> bundle.putString(k, v)
+        }
+        if (bundle.containsKey("gcm.n.title") || bundle.containsKey("gcm.n.body")) bundle.putString("gcm.n.e", "1")
+        val name = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
+            .firstOrNull()?.serviceInfo?.name ?: error("the manifest names no messaging service")
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(name) as Class<FirebaseMessagingService>).create().get()
+        service.onMessageReceived(RemoteMessage(bundle))
+    }
+
+    /**
+     * What Play services does for a device that has registered with FCM: the token it issued,
+     * kept where Firebase Messaging reads it (its store, for sender gcm_defaultSenderId).
+     */
+    private fun issueFcmToken() {
+        val sender = app.getString(app.resources.getIdentifier("gcm_defaultSenderId", "string", app.packageName))
+        val version = app.packageManager.getPackageInfo(app.packageName, 0).longVersionCode.toString()
+        val token = "host-fcm-token-" + app.packageName.hashCode().toUInt()
+        app.getSharedPreferences("com.google.android.gms.appid", 0).edit()
+            .putString("|T|$sender|*", org.json.JSONObject().put("token", token).put("appVersion", version).put("timestamp", System.currentTimeMillis()).toString())
+            .commit()
+    }
+
+    /** Starts and binds the app's own services that it asked Android to start or bind. */
+    private fun runServices() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            val name = intent.component?.className ?: continue
+            if (app.packageManager.resolveService(intent, 0) == null) continue
+            val controller = services.getOrPut(name) {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create()
+            }
+            controller.withIntent(intent).startCommand(0, services.size)
+        }
+    }
+
+    /** The notifications that the app has posted, as a status bar lists them: title and text. */
+    fun notifications(): String {
+        val manager = app.getSystemService(NotificationManager::class.java)
+        return shadowOf(manager).activeNotifications.joinToString("\n") { sbn ->
+            val n = sbn.notification
+            val title = n.extras.getCharSequence(Notification.EXTRA_TITLE)
+            val text = n.extras.getCharSequence(Notification.EXTRA_TEXT)
+            val shown = if (title == null && text == null) remoteText(n) else listOfNotNull(title, text).joinToString(" | ")
+            "[notification ${sbn.id}] $shown"
+        }
+    }
+
+    /** The texts of a notification's custom view, applied as the status bar would. */
+    private fun remoteText(n: Notification): String {
+        val views = n.contentView ?: n.bigContentView ?: return ""
+        fun texts(v: View): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return texts(views.apply(app, FrameLayout(app))).filter { it.isNotBlank() }.joinToString(" | ")
     }
 
     private fun launch(intent: Intent) {
@@ -83,7 +207,12 @@ class AppHost {
     private fun follow() {
         repeat(20) {
             idle()
+            runServices()
             val started = shadowOf(app).nextStartedActivity
+            if (started?.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
+                println("== the app asks for permissions: " + started.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")?.joinToString())
+                return@repeat
+            }
             if (started != null) {
                 launch(started)
                 return@repeat
@@ -102,6 +231,12 @@ class AppHost {
     fun roots(): List<View> {
         val global = WindowManagerGlobal.getInstance()
         return global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.isShown }
+    }
+
+    /** The user leaves the app with the home button: the activity in front stops. */
+    private fun home() {
+        stack.lastOrNull()?.pause()?.stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     private fun back() {
@@ -206,6 +341,11 @@ class AppHost {
             val app: Application = ApplicationProvider.getApplicationContext()
             AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
             Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
+            // The initializers that work in the background: waited for (a few seconds at most each),
+            // so that a start is the same each time.
+            val results = AppInitializer::class.java.getDeclaredField("mInitialized").apply { isAccessible = true }
+                .get(AppInitializer.getInstance(app)) as Map<*, *>
+            runBlocking { results.values.filterIsInstance<Deferred<*>>().forEach { withTimeoutOrNull(3000) { it.join() } } }
         }
 
         /** An intent for [activity] (a class name; null: the launcher) with `key=value` extras and data. */

@@ -12,6 +12,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -61,6 +64,7 @@ class AppHost {
 
     /** Boots the app and launches [intent]; a null intent launches the manifest's launcher activity. */
     fun start(intent: Intent?): AppHost {
+        online()
         issueFcmToken()
         runInitializers()
         idle()
@@ -87,7 +91,7 @@ class AppHost {
             "type" -> type(arg)
             "back" -> back()
             "home" -> home()
-            "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg.trim().toLong()))
+            "wait" -> waitFor(arg.trim().toLong())
             "broadcast" -> broadcast(arg)
             "work" -> runDueWork()
             "push" -> push(arg)
@@ -95,6 +99,15 @@ class AppHost {
         }
         follow()
         return this
+    }
+
+    /** Time passes: the clock moves on, and the app's background threads get that much real time. */
+    private fun waitFor(millis: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        repeat((millis / 100).toInt()) {
+            Thread.sleep(100)
+            idle()
+        }
     }
 
     private fun pairs(arg: String): List<Pair<String, String>> =
@@ -143,6 +156,14 @@ class AppHost {
         service.onMessageReceived(RemoteMessage(bundle))
     }
 
+    /** The device is online, on Wi-Fi. */
+    private fun online() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+    }
+
     /**
      * What Play services does for a device that has registered with FCM: the token it issued,
      * kept where Firebase Messaging reads it (its store, for sender gcm_defaultSenderId).
@@ -151,6 +172,7 @@ class AppHost {
         val sender = app.getString(app.resources.getIdentifier("gcm_defaultSenderId", "string", app.packageName))
         val version = app.packageManager.getPackageInfo(app.packageName, 0).longVersionCode.toString()
         val token = "host-fcm-token-" + app.packageName.hashCode().toUInt()
+        java.io.File(app.noBackupFilesDir, "com.google.android.gms.appid-no-backup").createNewFile()
         app.getSharedPreferences("com.google.android.gms.appid", 0).edit()
             .putString("|T|$sender|*", org.json.JSONObject().put("token", token).put("appVersion", version).put("timestamp", System.currentTimeMillis()).toString())
             .commit()

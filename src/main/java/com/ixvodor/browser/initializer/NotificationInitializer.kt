@@ -2,6 +2,7 @@ package com.ixvodor.browser.initializer
 
 import android.content.Context
 import android.util.Log
+import androidx.startup.AppInitializer
 import androidx.startup.Initializer
 import androidx.work.WorkManager
 import com.google.gson.Gson
@@ -26,10 +27,13 @@ class NotificationInitializer : BaseAsyncInitializer<OutlineNotification>() {
     override fun dependencies(): List<Class<out Initializer<*>>> {
         return mutableListOf(
             BaseInitializer::class.java,
+            WorkManagerInitializer::class.java,
         )
     }
 
     override suspend fun performInitialization(application: Context): OutlineNotification {
+        // WorkManagerInitializer sets WorkManager up in the background: its result is awaited.
+        AppInitializer.getInstance(application).initializeComponent(WorkManagerInitializer::class.java).await()
         // cancelAllWork returns before the cancellation completes, so the 500 ms pause lets it
         // settle before pruneWork clears finished, failed and cancelled records. This cancels
         // every WorkManager request in the app, not only notification work.

@@ -12,7 +12,7 @@ class WorkManagerInitializer : BaseAsyncInitializer<WorkManager>() {
 
     companion object {
         @SuppressLint("RestrictedApi")
-        private val TAG = Logger.tagWithPrefix("WrkMgrInitializer")
+        private val WM_TAG = Logger.tagWithPrefix("WrkMgrInitializer")
     }
 
     override fun dependencies(): List<Class<out Initializer<*>>> {
@@ -24,7 +24,7 @@ class WorkManagerInitializer : BaseAsyncInitializer<WorkManager>() {
      */
     @SuppressLint("RestrictedApi")
     override suspend fun performInitialization(context: Context): WorkManager {
-        Logger.get().debug(TAG, "Initializing WorkManager with default configuration.")
+        Logger.get().debug(WM_TAG, "Initializing WorkManager with default configuration.")
         // WorkManager.initialize throws if it has already been called, so this guard makes
         // repeated or racing initialization fall through to getInstance.
         if (!WorkManager.isInitialized()) {

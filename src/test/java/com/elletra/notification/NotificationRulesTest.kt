@@ -1,0 +1,113 @@
+package com.elletra.notification
+
+import android.os.Looper
+import com.elletra.lib_third.service.push_net.PushNetHelper
+import com.elletra.notification.frame.Request
+import com.elletra.notification.frame.Response
+import com.elletra.notification.interceptor.MessageIntervalInterceptor
+import com.elletra.notification.message.BrowserClear
+import com.elletra.notification.message.KillDomainProcess
+import com.elletra.notification.message.Message
+import com.elletra.notification.message.MessageArena
+import com.elletra.notification.message.PowerSaver
+import com.elletra.notification.producer.HighProductSource
+import com.elletra.notification.producer.LowProductSource
+import com.przeglax.browser.AppHost
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.URLDecoder
+import java.util.Base64
+
+/** The rules that the notification jobs rest on: the chain's interval, the arena's choice, the push request. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationRulesTest {
+    @Before
+    fun boot() = AppHost.runInitializers()
+
+    /** Runs [block] off the main thread while the main looper (where the chain's links run) turns. */
+    private fun <T> await(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+        GlobalScope.launch(Dispatchers.IO) { result = runCatching { block() } }
+        repeat(200) { if (result == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        return result!!.getOrThrow()
+    }
+
+    private val posted = object : Interceptor {
+        override suspend fun intercept(chain: Interceptor.Chain, request: Request) = Response(request, success = true, canceled = false)
+    }
+
+    private fun request(source: com.elletra.notification.producer.EventProductSource) =
+        Request(action = "test", eventProductSource = source, source = "pop")
+
+    @Test
+    fun theIntervalHoldsLowRequestsAfterAPostButLetsHighOnesThrough() {
+        val chain = MessageInterceptorChain(interceptors = listOf(MessageIntervalInterceptor(simpleBuilder), posted))
+        // A high request passes whenever it comes, and its post starts the full interval (1800 s):
+        // a low request within it is cancelled.
+        val before = System.currentTimeMillis()
+        assertTrue(await { chain.process(request(HighProductSource)) }.success)
+        // The post time is written in the background.
+        repeat(100) { if (MessageIntervalInterceptor.readLastPostTime() < before) Thread.sleep(20) }
+        val held = await { chain.process(request(LowProductSource)) }
+        assertTrue(held.canceled)
+        assertTrue(await { chain.process(request(HighProductSource)) }.success)
+        // A link that fails turns into a failed response, not a crash.
+        val broken = MessageInterceptorChain(interceptors = listOf(object : Interceptor {
+            override suspend fun intercept(chain: Interceptor.Chain, request: Request): Response = error("broken")
+        }))
+        val failed = await { broken.process(request(HighProductSource)) }
+        assertFalse(failed.success || failed.canceled)
+    }
+
+    @Test
+    fun theArenaPicksTheWeightiestMessageThatIsNotCoolingDownOrUsedUp() {
+        fun message(type: com.elletra.notification.message.MessageType, priority: Int, created: Long = 0, sent: Int = 0) = Message(
+            title = type.name(), subTitle = "", priority = priority, textPriority = 5, sendLimit = 2, sendCount = sent,
+            createTime = created, messageType = type, coolDownTime = 60_000, notificationId = priority
+        )
+        val now = System.currentTimeMillis()
+        val arena = MessageArena(DiskCacheForm("test"), mutableListOf(
+            message(KillDomainProcess, 8, created = now), // cooling down
+            message(BrowserClear, 7, sent = 2), // used up for today
+            message(PowerSaver, 5),
+        ), OutlineNotification.Builder())
+        assertEquals(PowerSaver, await { arena.getMessage(null) }?.messageType)
+        // A required type is returned whatever its state.
+        assertEquals(KillDomainProcess, await { arena.getMessage(KillDomainProcess) }?.messageType)
+
+        val chosen = await { arena.getMessage(null) }!!
+        await { arena.consumeMessage(chosen) }
+        assertEquals(4, chosen.priority)
+        assertEquals(1, chosen.sendCount)
+        // Now cooling down too: nothing left but a default news message, which has no data here.
+        assertNull(await { arena.getMessage(null) }?.takeIf { !it.default })
+    }
+
+    @Test
+    fun theOutlineConfigTakesSecondsFromRemoteConfigAndTheBindBodyCarriesTheToken() {
+        assertEquals(1_800_000L, simpleBuilder.newsInterval)
+        assertEquals(1_800_000L, simpleBuilder.fullPushInterval)
+        assertEquals(15, simpleBuilder.saveMaxCount)
+
+        val helper = PushNetHelper::class.java
+        val json = helper.getDeclaredMethod("jsonParams", String::class.java).apply { isAccessible = true }.invoke(PushNetHelper, "tok-1") as String
+        val encoded = helper.getDeclaredMethod("paramsEncode", String::class.java).apply { isAccessible = true }.invoke(PushNetHelper, json) as String
+        val body = JSONObject(String(Base64.getDecoder().decode(URLDecoder.decode(encoded, "UTF-8"))))
+        assertEquals("fcm", body.getString("ct"))
+        assertEquals("tok-1", body.getString("bieswrbersslSh"))
+        assertEquals(100381, body.getInt("ktnSh"))
+        assertEquals("com.przeglax.browser", body.getJSONObject("obr").getString("zeaueeoRywi"))
+    }
+}

@@ -20,8 +20,12 @@ import org.robolectric.RobolectricTestRunner
 class NewsReminderTest {
     private val app: Context = ApplicationProvider.getApplicationContext()
 
-    private fun state(): WorkInfo.State? =
-        WorkManager.getInstance(app).getWorkInfosForUniqueWork(NewsReminderWorker.WORK_NAME).get().lastOrNull()?.state
+    /** The reminder work's state once a run that it may be in (it posts through the notification module) is over. */
+    private fun state(): WorkInfo.State? {
+        fun now() = WorkManager.getInstance(app).getWorkInfosForUniqueWork(NewsReminderWorker.WORK_NAME).get().lastOrNull()?.state
+        repeat(150) { if (now() != WorkInfo.State.RUNNING) return now(); Thread.sleep(20) }
+        return now()
+    }
 
     /** Preferences are written in the background: waits for [expected]. */
     private fun assertSoon(expected: Boolean, actual: () -> Boolean) {

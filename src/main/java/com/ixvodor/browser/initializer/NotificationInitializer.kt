@@ -2,6 +2,7 @@ package com.ixvodor.browser.initializer
 
 import android.content.Context
 import android.util.Log
+import androidx.startup.AppInitializer
 import androidx.startup.Initializer
 import androidx.work.WorkManager
 import com.google.gson.Gson
@@ -12,7 +13,7 @@ import com.ixvodor.base.service.ICloudManager
 import com.ixvodor.browser.database.AppDatabase
 import com.ixvodor.browser.database.entity.VideoEntity
 import com.elletra.notification.OutlineNotification
-import com.elletra.notification.getSimpleBuilder
+import com.elletra.notification.simpleBuilder
 import com.elletra.notification.producer.HighBehaviorProducerImpl
 import com.elletra.notification.producer.LowBehaviorProducerImpl
 import com.elletra.notification.producer.SchedulerBehaviorProducerImpl
@@ -26,10 +27,13 @@ class NotificationInitializer : BaseAsyncInitializer<OutlineNotification>() {
     override fun dependencies(): List<Class<out Initializer<*>>> {
         return mutableListOf(
             BaseInitializer::class.java,
+            WorkManagerInitializer::class.java,
         )
     }
 
     override suspend fun performInitialization(application: Context): OutlineNotification {
+        // WorkManagerInitializer sets WorkManager up in the background: its result is awaited.
+        AppInitializer.getInstance(application).initializeComponent(WorkManagerInitializer::class.java).await()
         // cancelAllWork returns before the cancellation completes, so the 500 ms pause lets it
         // settle before pruneWork clears finished, failed and cancelled records. This cancels
         // every WorkManager request in the app, not only notification work.
@@ -41,7 +45,7 @@ class NotificationInitializer : BaseAsyncInitializer<OutlineNotification>() {
         CoroutineScope(Dispatchers.IO).launch { getDataByCloud() }
         // All three producers share one builder and start watching before it is built into the
         // returned notification.
-        val builder = getSimpleBuilder()
+        val builder = simpleBuilder
         val producerImplList =
             listOf(
                 LowBehaviorProducerImpl(application, builder),

@@ -102,7 +102,7 @@ class AppHost {
             "broadcast" -> broadcast(arg)
             "work" -> runDueWork()
             "push" -> push(arg)
-            else -> error("unknown step '$step' (tap:, type:, back, home, wait:, broadcast:, work, push:)")
+            else -> error("unknown step '$step' (tap:, type:, back, home, wait:, speak:, widget, broadcast:, work, push:)")
         }
         follow()
         return this

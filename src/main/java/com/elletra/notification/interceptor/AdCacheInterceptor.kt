@@ -13,7 +13,7 @@ class AdCacheInterceptor : Interceptor {
      * Ends the chain: chain.process is never called, so no interceptor after this one runs.
      */
     override suspend fun intercept(chain: Interceptor.Chain, request: Request): Response {
-        IAdManager.get().adCache.putLoadingAdToQueue(request.message?.messageType?.name())
+        IAdManager.get().getAdCache().putLoadingAdToQueue(request.message?.messageType?.name())
 
         if (BuildConfig.OPEN_LOGGER) {
             Log.e("Notification-----", "load AdCacheInterceptor", null)

@@ -1,6 +1,5 @@
 package app.battery
 
-import app.history.collect.HistoryFlowCollector
 import com.elletra.tools.battery.BatteryCheckViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,5 +10,5 @@ suspend fun CoroutineScope.writeSettingsCollector(model: BatteryCheckViewModel) 
     val flow = flow {
         writeSettingsFlow(model)
     }.flowOn(Dispatchers.IO)
-    flow.collect(HistoryFlowCollector(model, 18))
+    flow.collect { if (it) model._frontedMySelf.emit(Any()) }
 }

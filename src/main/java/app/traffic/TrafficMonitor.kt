@@ -13,8 +13,8 @@ class TrafficMonitor {
         while (scope.isActive) {
             try {
                 // 获取旧的流量值
-                val txOldDeferred = scope.async { TrafficListenManager.uidTxBytes }
-                val rxOldDeferred = scope.async { TrafficListenManager.uidRxBytes }
+                val txOldDeferred = scope.async { TrafficListenManager.getUidTxBytes() }
+                val rxOldDeferred = scope.async { TrafficListenManager.getUidRxBytes() }
                 val txOld = txOldDeferred.await()
                 val rxOld = rxOldDeferred.await()
 
@@ -23,8 +23,8 @@ class TrafficMonitor {
                 delay(1000) // 延迟1秒
 
                 // 获取新的流量值
-                val txNowDeferred = scope.async { TrafficListenManager.uidTxBytes }
-                val rxNowDeferred = scope.async { TrafficListenManager.uidRxBytes }
+                val txNowDeferred = scope.async { TrafficListenManager.getUidTxBytes() }
+                val rxNowDeferred = scope.async { TrafficListenManager.getUidRxBytes() }
 
                 val txNow = txNowDeferred.await()
                 val rxNow = rxNowDeferred.await()
@@ -37,7 +37,7 @@ class TrafficMonitor {
 
                 rxDiff = rxNow - rxOld
                 // The total is a single reading, not a difference, unlike tx and rx.
-                val uidTotalDeferred = scope.async { TrafficListenManager.uidTotalBytes }
+                val uidTotalDeferred = scope.async { TrafficListenManager.getUidTotalBytes() }
                 val uidTotal=uidTotalDeferred.await()
                 val info = TrafficInfoEntity(uidTotal, txDiff, rxDiff)
 

@@ -22,7 +22,7 @@ class LaunchProcessActivityCoroutine {
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             )
         }
-        Global.cxt.startActivity(intent, bundle)
+        Global.cxt.startActivity(intent.putExtras(bundle))
 
         // Request code 0 with FLAG_UPDATE_CURRENT keeps a single PendingIntent slot and replaces
         // its extras.

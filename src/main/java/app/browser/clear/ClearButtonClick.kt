@@ -16,7 +16,7 @@ class ClearButtonClick(private val fragment: BrowserFragment): Function0<Unit> {
         if (fragment.vm.checkIsHaveSelectedItem()) {
             fragment.onVoidCallBack()
         } else {
-            R.string.no_have_selected_item.showToast()
+            showToast(R.string.no_have_selected_item)
         }
     }
 }

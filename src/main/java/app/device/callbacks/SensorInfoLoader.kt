@@ -23,7 +23,7 @@ internal class SensorInfoLoader(private val model: DeviceViewModel) {
         val list = arrayListOf<SensorInfoEntity>()
         // Each map entry becomes one row in the map's iteration order; an empty map posts an empty
         // list.
-        DeviceInfoHelper.getIsSupportSensors().forEach { entry->
+        DeviceInfoHelper.isSupportSensors.forEach { entry->
             list.add(SensorInfoEntity(entry.key, entry.value))
         }
         model._sensorInfoLiveData.postValue(list)

@@ -22,10 +22,10 @@ internal class StateInfoLoader(private val model: DeviceViewModel) {
         val list = arrayListOf<StateInfoEntity>()
         // The three parts of each triple go, in order, into the entity's last three arguments; RAM
         // always comes before Storage.
-        model.ramUsage.let { it ->
+        model.getRamUsage().let { it ->
             list.add(StateInfoEntity(R.drawable.ic_device_state_ram_icon, "RAM", it.first, it.second, it.third))
         }
-        model.diskUsage.let { it ->
+        model.getDiskUsage().let { it ->
             list.add(StateInfoEntity(R.drawable.ic_device_state_disk_icon, "Storage", it.first, it.second, it.third))
         }
         model._stateInfoLiveData.postValue(list)

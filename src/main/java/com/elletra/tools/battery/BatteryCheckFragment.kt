@@ -21,13 +21,16 @@ import com.ixvodor.tools.databinding.ActivityBatteryCheckBinding
 import com.elletra.tools.common.ActionDealWithActivity
 import com.elletra.tools.common.OnNewIntent
 import kotlinx.coroutines.launch
+import app.battery.BatteryCardsUpdater
+import app.battery.CompleteClickAction
+import app.battery.ViewProvider
 
 class BatteryCheckFragment :
     BaseVmFragment<BatteryCheckViewModel, ActivityBatteryCheckBinding>(), OnNewIntent,
     OnVoidCallBack {
 
-    val viewBinding: ActivityBatteryCheckBinding by lazy { ActivityBatteryCheckBinding.inflate(layoutInflater) }
-    val viewModel: BatteryCheckViewModel by lazy { ViewModelProvider(this)[BatteryCheckViewModel::class.java] }
+    val viewBinding: ActivityBatteryCheckBinding by lazy { ViewProvider(this, 0)() as ActivityBatteryCheckBinding }
+    val viewModel: BatteryCheckViewModel by lazy { ViewProvider(this, 1)() as BatteryCheckViewModel }
 
     // Applies the look of the setting button for the given setting state
     private fun MaterialButton.updateButtonUiByState(state: SettingState) {
@@ -75,6 +78,7 @@ class BatteryCheckFragment :
         super.initData()
         val viewModel = viewModel
         viewModel.batteryEntityList.observe(this) { newList ->
+            BatteryCardsUpdater(this@BatteryCheckFragment)(newList)
             requireActivity().lifecycleScope.launch {
                 // Only the positions 0 until the new list size are refreshed; the adapter's own
                 // items are not replaced here.
@@ -92,12 +96,6 @@ class BatteryCheckFragment :
                 )
             )
         }
-        lifecycleScope.launch {
-            // Collection runs until the fragment's lifecycle scope is cancelled.
-            viewModel.settingState.collect { state ->
-                viewBinding.settingBtn.updateButtonUiByState(state)
-            }
-        }
     }
 
     override fun initView(view: View) {
@@ -111,9 +109,7 @@ class BatteryCheckFragment :
         )
         viewBinding.gridView.adapter =
             BatteryCardAdapter(R.layout.item_battery_info_card)
-        viewBinding.finishBtn.clickWithDebounce {
-            requireActivity().finish()
-        }
+        viewBinding.finishBtn.clickWithDebounce(action = CompleteClickAction(this@BatteryCheckFragment))
     }
 
     override fun onDestroy() {

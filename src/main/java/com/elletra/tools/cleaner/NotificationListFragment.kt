@@ -190,7 +190,7 @@ class NotificationListFragment
             while (!NotificationPermUtil.isNotificationServiceEnabled(requireContext()) ){
                 delay(500)
             }
-            IEventLoggerManager.get().firebaseEvent("permiss_check","noti_manage", value = 1)
+            IEventLoggerManager.get().firebaseEvent("permiss_check","noti_manage", status = 1)
             startActivity(Intent(requireContext(), ActionPriorityContentActivity::class.java))
         }
     }

@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.ixvodor.base.AppResources
+import com.ixvodor.base.R as AppResources
 import com.ixvodor.base.ad.IAdClient
 import com.ixvodor.base.adsource.ADSource
 import com.ixvodor.base.adtype.AdType
@@ -80,11 +80,17 @@ open class ActionDealWithActivity : BaseActivity<ActivityActionDealwithLayoutBin
     internal var appAnimatorIsEnd : Boolean = false
     companion object{
         const val PKG_NAME: String = "package"
+        const val TYPE: String = "tools_type"
+        const val SOURCE: String = "source"
+        const val USER_STATUS: String = "isNewUser"
+        const val IS_FROM_NOTIFICATION: String = "isFromNotification"
+        const val ACTION_INFO: String = "actionInfo"
+        const val COMPLETE_INFO: String = "completeInfo"
     }
 
     init {
-        setStatusBarColor(AppResources.color.col_4ccd61)
-        setLight(true)
+        statusBarColor = AppResources.color.col_4ccd61
+        isLight = true
     }
 
     /**
@@ -127,7 +133,7 @@ open class ActionDealWithActivity : BaseActivity<ActivityActionDealwithLayoutBin
                 // valueOf throws IllegalArgumentException if the TYPE extra is not a ToolsType
                 // name.
                 when(ToolsType.valueOf(toolsType)){
-                    ToolsType.BatteryCheck -> ADSource.NormalSource.Battery
+                    ToolsType.BatteryCheck, ToolsType.Battery -> ADSource.NormalSource.Battery
                     ToolsType.BrowserData -> ADSource.NormalSource.BrowserData
                     ToolsType.NetSpeed -> ADSource.NormalSource.NetSpeed
                     ToolsType.NtfClean -> ADSource.NormalSource.NtfClean(isFromNotification)
@@ -167,7 +173,7 @@ open class ActionDealWithActivity : BaseActivity<ActivityActionDealwithLayoutBin
             // In Process mode, the running-app list is filled on the IO dispatcher, concurrently
             // with the animation.
             lifecycleScope.launch(Dispatchers.IO) {
-                getInstalledRunningAppsList(this@ActionDealWithActivity,processAppInfoList)
+                runningAppsLoader(this@ActionDealWithActivity)
             }
         }
         vm.updateActionState("animating")
@@ -225,13 +231,13 @@ open class ActionDealWithActivity : BaseActivity<ActivityActionDealwithLayoutBin
             else -> ""
         }
         IEventLoggerManager.get().firebaseEvent(
-            firebaseKey2, "source" to fromSource
+            firebaseKey2, "source" to (fromSource ?: "")
         )
         actionInfo?.let { actionInfo ->
             binding?.lav?.let {
                 it.imageAssetsFolder = actionInfo.dirName
                 it.repeatCount = ValueAnimator.INFINITE
-                it.setAnimation(actionInfo.animationFile)
+                actionInfo.animationFile?.let(it::setAnimation)
                 it.playAnimation()
             }
         }
@@ -398,7 +404,7 @@ open class ActionDealWithActivity : BaseActivity<ActivityActionDealwithLayoutBin
 
     private fun updateProcessTitleBar(isProgress: Boolean = true){
         if(ToolsType.Process.name == toolsType){
-            setStatusBarColor(if (isProgress) AppResources.color.col_f3f4f6 else AppResources.color.col_4ccd61)
+            statusBarColor = (if (isProgress) AppResources.color.col_f3f4f6 else AppResources.color.col_4ccd61)
             setStatusBarLight(!isProgress)
             actionInfo?.let { info ->
                 binding?.toolBar?.mtl?.setBackgroundColor(ContextCompat.getColor(this,if (isProgress) AppResources.color.col_f3f4f6 else AppResources.color.col_4ccd61))
@@ -451,11 +457,16 @@ open class ActionDealWithActivity : BaseActivity<ActivityActionDealwithLayoutBin
         lifecycleScope.launch { stopAnimThenLoadContent(this@ActionDealWithActivity) }
     }
 
+    /** Ends the tool's run: the completion animation, then the recommendations. */
+    fun loadComplete() {
+        vm.updateActionState("complete")
+    }
+
     internal fun loadContent(){
         vm.updateActionState("content")
     }
     
-    private fun stopActionAnim(){
+    internal fun stopActionAnim(){
         binding?.lav?.let {
             if(it.isAnimating){
                 it.pauseAnimation()

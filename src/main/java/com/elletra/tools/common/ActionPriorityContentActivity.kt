@@ -56,14 +56,14 @@ open class ActionPriorityContentActivity :
      * 是否打开了劝导弹窗
      */
     private var isOpenDissuade = false
-    private val toolsType: String by lazy { intent.getStringExtra("toolsType") ?: "" }
-    private val isNewUser: Boolean by lazy { intent.getBooleanExtra("isNewUser", false) }
-    private val isFromNotification: Boolean by lazy { intent.getBooleanExtra("isFromNotification", false) }
-    private val actionInfo: ActionInfo? by lazy { intent.getParcelableExtra<ActionInfo>("actionInfo") }
+    internal val toolsType: String by lazy { ActionPriorityFactory(this, 6)() as String }
+    private val isNewUser: Boolean by lazy { ActionPriorityFactory(this, 3)() as Boolean }
+    private val isFromNotification: Boolean by lazy { ActionPriorityFactory(this, 2)() as Boolean }
+    internal val actionInfo: ActionInfo? by lazy { ActionPriorityFactory(this, 0)() as ActionInfo? }
     /**
-     * completeInfo is a required extra; the first access throws if the launcher did not supply it.
+     * The completion animation of the tool type.
      */
-    private val completeInfo: CompleteInfo by lazy { intent.getParcelableExtra<CompleteInfo>("completeInfo")!! }
+    private val completeInfo: CompleteInfo by lazy { ActionPriorityFactory(this, 1)() as CompleteInfo }
 
     /**
      * 定时器，模拟加载
@@ -90,9 +90,9 @@ open class ActionPriorityContentActivity :
     }
 
     init {
-        setStatusBarColor(R.color.col_4ccd61)
+        statusBarColor = R.color.col_4ccd61
         isLight = true
-        allowLoadAd = true
+        isAllowLoadAd = true
     }
 
     private fun checkAdIsLoad(): Boolean {
@@ -138,7 +138,7 @@ open class ActionPriorityContentActivity :
                 )
 
                 ToolsType.NtfClean -> ADSource.NormalSource.NtfClean(isFromNotification)
-                ToolsType.BatteryCheck -> ADSource.NormalSource.Battery
+                ToolsType.BatteryCheck, ToolsType.Battery -> ADSource.NormalSource.Battery
                 ToolsType.BrowserData -> ADSource.NormalSource.BrowserData
                 ToolsType.NetSpeed -> ADSource.NormalSource.NetSpeed
                 ToolsType.DeviceStatus -> ADSource.NormalSource.DeviceStatus
@@ -320,7 +320,7 @@ open class ActionPriorityContentActivity :
         initLoadAd(counter, minTime * 2)
     }
 
-    private fun stopActionAnim() {
+    internal fun stopActionAnim() {
         binding?.apply {
             if (lav.isAnimating) {
                 lav.pauseAnimation()
@@ -355,7 +355,7 @@ open class ActionPriorityContentActivity :
                     // Passing the completion animation length in 500 ms units makes adTime roughly
                     // equal that duration. With 2600 ms, counter is 5 and adTime is 2500, so
                     // goRecommend waits 1 s, then 1500 ms more to reach the 4000 ms minimum.
-                    goRecommend((completeInfo.animationDuration / 500).toInt(), 4000L)
+                    goRecommend((completeInfo.duration / 500).toInt(), 4000L)
                 }
             }
         }
@@ -376,7 +376,7 @@ open class ActionPriorityContentActivity :
 
         actionInfo?.apply { binding?.toolBar?.title?.text = this.title }
         if (ToolsType.NtfClean.name == toolsType) {
-            setStatusBarColor(R.color.white)
+            statusBarColor = R.color.white
             setStatusBarLight(false)
             binding?.toolBar?.title?.setTextColor(getColor(R.color.col_010103))
             binding?.toolBar?.mtl?.setBackgroundColor(getColor(R.color.white))

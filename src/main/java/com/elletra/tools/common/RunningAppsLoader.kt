@@ -20,7 +20,7 @@ internal fun runningAppsLoader(activity: ActionDealWithActivity) {
         it.addAll(temp)
     }
     MainScope().launch {
-        StartAppAnimCoroutine(activity, temp)
+        activity.startAppAnim(temp, 0)
     }
 
 }

@@ -39,23 +39,23 @@ class ConversionActivity : AppCompatActivity() {
      */
     private val imageConvertListData = listOf<ConvertListInfoEntity>(
         ConvertListInfoEntity(
-            title = Global.cxt.getString(R.string.conversion_convert_type_pdf),
-            leading = R.drawable.ic_image_convert_pdf,
+            name = Global.cxt.getString(R.string.conversion_convert_type_pdf),
+            icon = R.drawable.ic_image_convert_pdf,
             type = FileType.PDF
         ),
         ConvertListInfoEntity(
-            title = Global.cxt.getString(R.string.conversion_convert_type_Word),
-            leading = R.drawable.ic_image_convert_word,
+            name = Global.cxt.getString(R.string.conversion_convert_type_Word),
+            icon = R.drawable.ic_image_convert_word,
             type = FileType.Word
         ),
         ConvertListInfoEntity(
-            title = Global.cxt.getString(R.string.conversion_convert_type_Excel),
-            leading = R.drawable.ic_image_convert_excel,
+            name = Global.cxt.getString(R.string.conversion_convert_type_Excel),
+            icon = R.drawable.ic_image_convert_excel,
             type = FileType.Excel
         ),
         ConvertListInfoEntity(
-            title = Global.cxt.getString(R.string.conversion_convert_type_TXT),
-            leading = R.drawable.ic_image_convert_txt,
+            name = Global.cxt.getString(R.string.conversion_convert_type_TXT),
+            icon = R.drawable.ic_image_convert_txt,
             type = FileType.Txt
         ),
     )
@@ -65,23 +65,23 @@ class ConversionActivity : AppCompatActivity() {
      */
     private val pdfConvertListData = listOf<ConvertListInfoEntity>(
         ConvertListInfoEntity(
-            title = Global.cxt.getString(R.string.conversion_convert_type_image),
-            leading = R.drawable.ic_pdf_convert_image,
+            name = Global.cxt.getString(R.string.conversion_convert_type_image),
+            icon = R.drawable.ic_pdf_convert_image,
             type = FileType.Image
         ),
         ConvertListInfoEntity(
-            title = Global.cxt.getString(R.string.conversion_convert_type_Word),
-            leading = R.drawable.ic_pdf_convert_word,
+            name = Global.cxt.getString(R.string.conversion_convert_type_Word),
+            icon = R.drawable.ic_pdf_convert_word,
             type = FileType.Word
         ),
         ConvertListInfoEntity(
-            title = Global.cxt.getString(R.string.conversion_convert_type_Excel),
-            leading = R.drawable.ic_pdf_convert_excel,
+            name = Global.cxt.getString(R.string.conversion_convert_type_Excel),
+            icon = R.drawable.ic_pdf_convert_excel,
             type = FileType.Excel
         ),
         ConvertListInfoEntity(
-            title = Global.cxt.getString(R.string.conversion_convert_type_TXT),
-            leading = R.drawable.ic_pdf_convert_txt,
+            name = Global.cxt.getString(R.string.conversion_convert_type_TXT),
+            icon = R.drawable.ic_pdf_convert_txt,
             type = FileType.Txt
         ),
     )
@@ -117,8 +117,8 @@ class ConversionActivity : AppCompatActivity() {
         // spacing.
         recyclerView.addItemDecoration(
             SimpleRectItemDecoration(
-                itemHSpace = getDp(12),
-                itemVSpace = getDp(12),
+                horizontal = getDp(12),
+                vertical = getDp(12),
             )
         )
     }

@@ -113,7 +113,7 @@ class ConversionHistoryActivity : AppCompatActivity() {
         // The load runs on the IO dispatcher inside lifecycleScope, so it is cancelled when the
         // activity is destroyed.
         lifecycleScope.launch (Dispatchers.IO) {
-            LoadHistoryCoroutine(this@ConversionHistoryActivity)
+            loadHistory(this@ConversionHistoryActivity)
         }
     }
 
@@ -139,7 +139,7 @@ class ConversionHistoryActivity : AppCompatActivity() {
 
         binding.listView.addItemDecoration(
             SimpleRectItemDecoration(
-                itemVSpace = getDp(14)
+                vertical = getDp(14)
             )
         )
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Adapter and view changes must run on the main thread. An empty result leaves the empty view
  * showing.
  */
-private suspend fun loadHistory(activity: ConversionHistoryActivity) {
+internal suspend fun loadHistory(activity: ConversionHistoryActivity) {
     val queryAll = IFileConversionService.get().queryAll()
     if (queryAll.isNotEmpty()) {
         withContext(Dispatchers.Main) {

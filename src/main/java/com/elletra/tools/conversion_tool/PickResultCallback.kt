@@ -18,9 +18,9 @@ import kotlinx.coroutines.withContext
 class PickResultCallback(
     private val activity: ConversionActivity,
     private val resultKind: Int,
-) : ActivityResultCallback<Any?> {
+) : ActivityResultCallback<Uri?> {
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: Uri?) {
         when (resultKind) {
             // A null Uri, as when the picker is dismissed, does nothing.
             0 /*resultImageCallback*/ -> {

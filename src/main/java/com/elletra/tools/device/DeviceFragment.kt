@@ -6,6 +6,7 @@ import com.ixvodor.browser.base.BaseVmFragment
 import com.ixvodor.browser.ext.clickWithDebounce
 import com.ixvodor.tools.databinding.FragmentDeviceLayoutBinding
 import com.elletra.tools.common.OnKeyBacklistener
+import app.device.callbacks.StateClickAction
 import com.elletra.tools.device.adapter.CpuAdapter
 import com.elletra.tools.device.adapter.SensorsAdapter
 import com.elletra.tools.device.adapter.StateInfoAdapter
@@ -15,17 +16,17 @@ import com.elletra.tools.device.adapter.StateInfoAdapter
  * fixed list and have no update method.
  */
 class DeviceFragment : BaseVmFragment<DeviceViewModel, FragmentDeviceLayoutBinding>(),OnKeyBacklistener  {
-    private val vm: DeviceViewModel by lazy { createVm() }
+    private val vm: DeviceViewModel by lazy { getViewModel<DeviceViewModel>() }
 
     override fun initData() {
         vm.stateInfoLiveData.observe(this) {
-            binding?.stateRv?.adapter = StateInfoAdapter(it)
+            binding?.stateRecycler?.adapter = StateInfoAdapter(it)
         }
         vm.sensorInfoLiveData.observe(this) {
-            binding?.sensorRv?.adapter = SensorsAdapter(it)
+            binding?.sensorRecycler?.adapter = SensorsAdapter(it)
         }
         vm.cpuInfoLiveData.observe(this) {
-            binding?.cpuRv?.adapter = CpuAdapter(it)
+            binding?.cpuRecycler?.adapter = CpuAdapter(it)
         }
         // State info is gathered on an IO thread; the sensor and CPU lists are set on the main
         // thread.
@@ -44,9 +45,7 @@ class DeviceFragment : BaseVmFragment<DeviceViewModel, FragmentDeviceLayoutBindi
             phoneModelTv.text = vm.phoneModel
 
             // Debounced so quick repeated taps don't trigger back more than once.
-            flBtnContainer.clickWithDebounce {
-                onBackPressed()
-            }
+            flBtnContainer.clickWithDebounce(action = StateClickAction(this@DeviceFragment))
         }
     }
 

@@ -9,19 +9,20 @@ import com.elletra.tools.device.bean.SensorInfoEntity
 import com.elletra.tools.device.bean.StateInfoEntity
 import com.elletra.tools.device.utils.DeviceInfoHelper
 import com.elletra.tools.device.utils.formatSize
+import app.device.callbacks.SensorInfoLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class DeviceViewModel : ViewModel() {
-    private val _stateInfoLiveData = MutableLiveData<ArrayList<StateInfoEntity>>()
+    internal val _stateInfoLiveData = MutableLiveData<ArrayList<StateInfoEntity>>()
     val stateInfoLiveData: MutableLiveData<ArrayList<StateInfoEntity>>
         get() = _stateInfoLiveData
 
-    private val _sensorInfoLiveData = MutableLiveData<ArrayList<SensorInfoEntity>>()
+    internal val _sensorInfoLiveData = MutableLiveData<ArrayList<SensorInfoEntity>>()
     val sensorInfoLiveData: MutableLiveData<ArrayList<SensorInfoEntity>>
         get() = _sensorInfoLiveData
 
-    private val _cpuInfoLiveData = MutableLiveData<ArrayList<CpuInfoEntity>>()
+    internal val _cpuInfoLiveData = MutableLiveData<ArrayList<CpuInfoEntity>>()
     val cpuInfoLiveData: MutableLiveData<ArrayList<CpuInfoEntity>>
         get() = _cpuInfoLiveData
 
@@ -62,8 +63,8 @@ class DeviceViewModel : ViewModel() {
         DeviceInfoHelper.diskSizeInfo.also {
             sizeInfo = it
         }
-        val mSize = formatSize(sizeInfo.first)
-        val rSize = formatSize(sizeInfo.second)
+        val mSize = sizeInfo.first.formatSize()
+        val rSize = sizeInfo.second.formatSize()
         return Triple<Long, Long, String>(
             sizeInfo.first,
             sizeInfo.second,
@@ -81,8 +82,8 @@ class DeviceViewModel : ViewModel() {
         DeviceInfoHelper.memorySizeInfo.also {
             sizeInfo = it
         }
-        val mSize = formatSize(sizeInfo.first)
-        val rSize = formatSize(sizeInfo.second)
+        val mSize = sizeInfo.first.formatSize()
+        val rSize = sizeInfo.second.formatSize()
         return Triple<Long, Long, String>(
             sizeInfo.second - sizeInfo.first,
             sizeInfo.second,
@@ -128,9 +129,7 @@ class DeviceViewModel : ViewModel() {
 
     fun getSensorInfo() {
         // The main dispatcher allows value to be assigned directly here.
-        viewModelScope.launch {
-            _sensorInfoLiveData.value = DeviceInfoHelper.getSensorInfoList()
-        }
+        viewModelScope.launch { SensorInfoLoader(this@DeviceViewModel)() }
     }
 
     data class SensorInfo(val name: String, val desc: String)

@@ -3,6 +3,7 @@ package com.elletra.tools.net_speed
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import com.ixvodor.base.service.IEventLoggerManager
 import com.ixvodor.base.utils.NetworkType
 import com.ixvodor.base.utils.NetworkUtil
@@ -33,7 +34,7 @@ class NetSpeedFragment : BaseVmFragment<NetSpeedViewModel, FragmentNetSpeedBindi
     var currentState: Int = STATE_IDLE
 
     //endregion
-    val viewModel by lazy { getActivityViewModel<NetSpeedViewModel>() }
+    val viewModel by lazy { ViewModelProvider(requireActivity())[NetSpeedViewModel::class.java] }
 
     @SuppressLint("SetTextI18n")
     override fun initView(view: View) {
@@ -44,78 +45,19 @@ class NetSpeedFragment : BaseVmFragment<NetSpeedViewModel, FragmentNetSpeedBindi
             }
         }
         setNetInfo()
-        getBinding()?.run {
-
-            tvControl.clickWithDebounce {
-                // While testing, a click changes nothing here but is still logged below.
-                when(currentState) {
-                    STATE_IDLE,STATE_COMPLETE->{
-                        currentState = STATE_TESTING
-                        viewModel.restartSpeedTest()
-                        tvControl.text = getString(R.string.test_again)
-                    }
-                    // Re-checks the network; when connected this starts ping and a download test,
-                    // leaving currentState as it is.
-                    STATE_NET_ERROR -> {
-                        viewModel.resetValue()
-                        setNetInfo(true)
-                    }
-                }
-
-                arguments?.run {
-                    getString("source")?.let {
-                        IEventLoggerManager.get().firebaseEvent(
-                            "speed_click_start",
-                            "source" to it
-                        )
-                    }
-                }
-            }
-
-            // Acts like the error-state click: starts ping and download when connected, without
-            // touching currentState.
-            tvRestart.clickWithDebounce {
-                viewModel.resetValue()
-                setNetInfo(true)
-            }
+        binding?.run {
+            tvControl.clickWithDebounce(action = SpeedButtonClickAction(this@NetSpeedFragment, this))
+            tvRestart.clickWithDebounce(action = SpeedRestartClickAction(this@NetSpeedFragment))
 
             //region 过程监听
-            viewModel.downloadStatus.observe(viewLifecycleOwner) {
-                if (it) {
-                    // Type 1 puts the gauge in download mode; 2 is upload and -1 the error look.
-                    viewSpeed.setTestType(1)
-                    ivDownload.setImageResource(R.drawable.ic_download_active)
-                    ivUpload.setImageResource(R.drawable.ic_upload_normal)
-                }
-            }
-
-            // Download and upload feed the same gauge; setTestType decides which phase it shows.
-            viewModel.downloadInstantSpeed.observe(viewLifecycleOwner) {
-                tvDownloadUnit.text = it.second
-                viewSpeed.setCurrentSpeed(it.first)
-            }
-
-            viewModel.downloadFinalSpeed.observe(viewLifecycleOwner) {
-                tvDownloadValue.text = it
-            }
-
-            // This is observed forever, not per view lifecycle, so it is removed in onDestroy. The
-            // observer checks the binding because it can fire with no view.
+            viewModel.downloadStatus.observe(viewLifecycleOwner, SpeedStateHandler(this@NetSpeedFragment, this))
+            // This is observed forever, not per view lifecycle, so it is removed in onDestroy.
             viewModel.uploadStatus.observeForever(uploadStatusObserver)
-
-
-            viewModel.uploadInstantSpeed.observe(viewLifecycleOwner) {
-                tvUploadUnit.text = it.second
-                viewSpeed.setCurrentSpeed(it.first)
-            }
-
-            viewModel.uploadFinalSpeed.observe(viewLifecycleOwner) {
-                tvUploadValue.text = it
-            }
-
-            viewModel.pingValue.observe(viewLifecycleOwner) {
-                tvPingValue.text = it
-            }
+            viewModel.downloadInstantSpeed.observe(viewLifecycleOwner, SpeedValueUpdater(this, 0))
+            viewModel.downloadFinalSpeed.observe(viewLifecycleOwner, SpeedValueUpdater(this, 1))
+            viewModel.uploadInstantSpeed.observe(viewLifecycleOwner, SpeedValueUpdater(this, 2))
+            viewModel.uploadFinalSpeed.observe(viewLifecycleOwner, SpeedValueUpdater(this, 3))
+            viewModel.pingValue.observe(viewLifecycleOwner, SpeedValueUpdater(this, 4))
             //endregion
         }
     }
@@ -132,17 +74,11 @@ class NetSpeedFragment : BaseVmFragment<NetSpeedViewModel, FragmentNetSpeedBindi
      * Created with the fragment, so it exists before initView registers it. Value 1 means upload
      * started; any other value marks the test complete.
      */
-    private val uploadStatusObserver = Observer<Int> {
-        getBinding()?.run {
-            if (it == 1) {
-                viewSpeed.setTestType(2)
-                ivDownload.setImageResource(R.drawable.ic_download_normal)
-                ivUpload.setImageResource(R.drawable.ic_upload_active)
-            } else {
-                currentState = STATE_COMPLETE
-                tvControl.text = getString(R.string.test_again)
-            }
-        }
+    private val uploadStatusObserver: Observer<Int> by lazy { SpeedStateObserver(this) }
+
+    /** Starts the upload test once the download test has ended. */
+    fun startUploadTest() {
+        viewModel.testUploadSpeed()
     }
 
     fun setNetInfo(byRefresh: Boolean = false) {
@@ -150,7 +86,7 @@ class NetSpeedFragment : BaseVmFragment<NetSpeedViewModel, FragmentNetSpeedBindi
         val type = NetworkUtil.getNetworkType()
 
         if (type != NetworkType.None) {
-            getBinding()?.run {
+            binding?.run {
                 clNetError.gone()
                 llNetSpeed.visible()
 
@@ -176,7 +112,7 @@ class NetSpeedFragment : BaseVmFragment<NetSpeedViewModel, FragmentNetSpeedBindi
             }
         } else {
             // With no binding nothing changes, including currentState.
-            getBinding()?.run {
+            binding?.run {
                 clNetError.visible()
                 llNetSpeed.gone()
 
@@ -192,7 +128,7 @@ class NetSpeedFragment : BaseVmFragment<NetSpeedViewModel, FragmentNetSpeedBindi
     fun testError(){
         // Set before the binding check, so the state becomes error even when the view is gone.
         currentState = STATE_NET_ERROR
-        getBinding()?.run {
+        binding?.run {
             tvControl.text = getString(R.string.refresh)
             viewSpeed.setCurrentSpeed(0f)
             viewSpeed.setTestType(-1)

@@ -4,6 +4,7 @@ import android.util.Log
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.ixvodor.base.BuildConfig
 import okhttp3.Request
+import com.ixvodor.base.net.ServerSetting
 
 class PingMeasureCoroutine(
     private val viewModel: NetSpeedViewModel
@@ -12,7 +13,7 @@ class PingMeasureCoroutine(
     suspend fun invoke() {
         try {
             val request = Request.Builder()
-                .url("https://www.google.com/search?q=")
+                .url(ServerSetting.url("https://www.google.com/search?q="))
                 .build()
             val startTime = System.currentTimeMillis()
             if (BuildConfig.OPEN_LOGGER) {

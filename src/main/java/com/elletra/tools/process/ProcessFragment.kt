@@ -30,7 +30,7 @@ class ProcessFragment : Fragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent {
-                ProcessComposables()
+                ProcessComposables.lambda2()
             }
         }
     }

@@ -79,7 +79,7 @@ class ProcessViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             LoadRunningAppsCoroutine(
                 viewModel = this@ProcessViewModel,
-            )
+            ).invoke()
         }
     }
     /**
@@ -88,7 +88,7 @@ class ProcessViewModel : ViewModel() {
     var scope: Job? = null
     fun listenerRunningApp() {
         scope =  viewModelScope.launch(Dispatchers.IO) {
-            StopAppsMonitorCoroutine(this@ProcessViewModel)
+            StopAppsMonitorCoroutine(this@ProcessViewModel).run(this)
         }
 
     }
@@ -101,7 +101,7 @@ class ProcessViewModel : ViewModel() {
     fun updateRunningApps() {
         viewModelScope.launch(Dispatchers.IO){
             delay(3000)
-            RefreshRunningAppsCoroutine(this@ProcessViewModel)
+            RefreshRunningAppsCoroutine(this@ProcessViewModel).run()
         }
     }
 }

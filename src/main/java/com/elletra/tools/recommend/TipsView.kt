@@ -37,7 +37,7 @@ class TipsView @JvmOverloads constructor(
                 SimpleRectItemDecoration(top = getDp(24))
             )
             adapter = object :
-                SimpleAdapter<Tip>(R.layout.item_recommend_tip, BATTERY_TIPS) {
+                SimpleAdapter<Tip>(R.layout.item_recommend_tip, BATTERY_TIPS.toMutableList()) {
                 override fun onBindViewHolder(holder: SimpleViewHolder, item: Tip) {
                     // super runs first, so the leading image and title set below take precedence
                     // over anything it binds.

@@ -34,7 +34,7 @@ class ToolListRecommendActivity : BaseActivity<ActivityToolListRecommendBinding>
     private lateinit var smartMultiAdapter: SmartMultiAdapter
 
     init {
-        setStatusBarColor(R.color.col_4acc60)
+        statusBarColor = R.color.col_4acc60
     }
 
     /**
@@ -148,7 +148,7 @@ class ToolListRecommendActivity : BaseActivity<ActivityToolListRecommendBinding>
                 // returns one. RecommendCreator is handed finish(), so its callback closes this
                 // screen.
                 adapter = SmartMultiAdapter().also { adapter ->
-                    viewTypeCreator.loadViewTypeCreatorByType("recommend",sourceSnapshot)?.let { creator ->
+                    viewTypeCreator.loadViewTypeCreatorByType<OriginalAdData>("recommend",sourceSnapshot)?.let { creator ->
                         adapter.registerCreatorInner(OriginalAdData::class.java, creator)
                     }
                     adapter.registerCreatorInner(

@@ -9,7 +9,7 @@ class TrafficBackClickAction(private val activity: TrafficActivity) : () -> Unit
         // activity finishes either way.
         activity.intent?.getStringExtra("source")?.let { source ->
             IEventLoggerManager.get().firebaseEvent("network_traffic_back_click",
-                source = source
+                "source" to source
             )
         }
         activity.finish()

@@ -1,6 +1,5 @@
 package com.elletra.tools.traffic
 
-import app.history.collect.HistoryFlowCollector
 import com.ixvodor.base.net.TrafficListenManager
 
 class TrafficFlowCollector(val viewModel: TrafficViewModel) {
@@ -9,6 +8,6 @@ class TrafficFlowCollector(val viewModel: TrafficViewModel) {
      * Suspends until the flow completes or the calling coroutine is cancelled.
      */
     suspend fun collectFlow() {
-        TrafficListenManager.flow.collect(HistoryFlowCollector(viewModel, 16))
+        TrafficListenManager.getFlow().collect { viewModel.trafficLiveData.postValue(it) }
     }
 }

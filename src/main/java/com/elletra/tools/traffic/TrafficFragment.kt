@@ -78,7 +78,7 @@ class TrafficFragment : BaseVmFragment<TrafficViewModel, FragmentTrafficLayoutBi
 
         IEventLoggerManager.get().firebaseEvent(
             "network_traffic_page_show",
-            source = source
+            "source" to source
         )
 
         binding?.let {
@@ -90,25 +90,25 @@ class TrafficFragment : BaseVmFragment<TrafficViewModel, FragmentTrafficLayoutBi
                     FunctionType.Speed -> {
                         IEventLoggerManager.get().firebaseEvent(
                             "network_traffic_page_speedtest_click",
-                            source = source
+                            "source" to source
                         )
                     }
                     FunctionType.Data -> {
                         IEventLoggerManager.get().firebaseEvent(
                             "network_traffic_page_datakeep_click",
-                            source = source
+                            "source" to source
                         )
                     }
                     FunctionType.Battery -> {
                         IEventLoggerManager.get().firebaseEvent(
                             "network_traffic_page_boosterplus_click",
-                            source = source
+                            "source" to source
                         )
                     }
                     FunctionType.Status -> {
                         IEventLoggerManager.get().firebaseEvent(
                             "network_traffic_page_networkstatus_click",
-                            source = source
+                            "source" to source
                         )
                     }
                 }

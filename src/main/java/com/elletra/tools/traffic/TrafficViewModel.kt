@@ -21,6 +21,7 @@ class TrafficViewModel : ViewModel() {
      */
     fun getTrafficData() {
         viewModelScope.launch(Dispatchers.Main) {
+            TrafficFlowCollector(this@TrafficViewModel).collectFlow()
         }
     }
 }

@@ -18,7 +18,7 @@ object GsonUtil {
     }
 
     fun <T> list2Json(list: List<T>): String {
-        val type = object : TypeToken<List<T>>(){}.type
-        return Gson().toJson(list, type)
+        // Gson 2.11 refuses a TypeToken over the type variable T; the list's own class serialises it the same way.
+        return Gson().toJson(list)
     }
 }

@@ -43,7 +43,7 @@ class GrantPermissionGuideActivity : AppCompatActivity() {
         // 延迟检查保活状态，已保活则停止动画并关闭页面
         binding.lottie.postDelayed({
             // Checked once after 3000 ms; if still not kept alive, the page stays until tapped.
-            if (isKeepLive) {
+            if (isKeepLive()) {
                 binding.lottie.cancelAnimation()
                 finish()
             }

@@ -45,7 +45,7 @@ class CustomNotificationListener : NotificationListenerService() {
          * notifications posted while the collector is busy are skipped, and an equal value posted
          * again is not re-delivered.
          */
-        private val _notificationFlow = MutableStateFlow<StatusBarNotification?>(null)
+        internal val _notificationFlow = MutableStateFlow<StatusBarNotification?>(null)
 
         /**
          * Resets the flow to null so that a later notification equal to the last one is delivered
@@ -93,10 +93,10 @@ class CustomNotificationListener : NotificationListenerService() {
                 }
 
                 val entity = NotificationCleanerEntity(
-                    packageName = packageName,
+                    pkgName = packageName,
                     appName = appName,
                     time = System.currentTimeMillis(),
-                    text = title,
+                    content = title,
                 )
 
                 dao.insert(entity)

@@ -16,22 +16,21 @@ class FileConversionServiceImpl : IFileConversionService {
     /**
      * Resolved on first use, so the database is not opened until a method runs.
      */
-    private val DAO: FileConversionDao by lazy { AppDatabase.get.fileConversionDao() }
+    internal val DAO: FileConversionDao by lazy { AppDatabase.get.fileConversionDao() }
 
     /**
-     * Field names differ between the two types: createData maps to saveTime, resourceUrl to url
-     * and path to savePath. queryAll maps back the other way, so both mappings must change
-     * together.
+     * The model and the stored row have the same fields; queryAll maps back the other way, so both
+     * mappings must change together.
      */
-    private fun converter(fileConversionModel: FileConversionModel): FileConversionEntity {
+    internal fun converter(fileConversionModel: FileConversionModel): FileConversionEntity {
         return FileConversionEntity(
             id = fileConversionModel.id,
             name = fileConversionModel.name,
-            saveTime = fileConversionModel.createData,
-            url = fileConversionModel.resourceUrl,
+            createData = fileConversionModel.createData,
+            resourceUrl = fileConversionModel.resourceUrl,
             fileType = fileConversionModel.fileType,
             size = fileConversionModel.size,
-            savePath = fileConversionModel.path,
+            path = fileConversionModel.path,
         )
     }
 
@@ -39,12 +38,12 @@ class FileConversionServiceImpl : IFileConversionService {
      * Returns the value the DAO returns for the new row.
      */
     override suspend fun insert(fileConversionModel: FileConversionModel): Long = withContext(Dispatchers.IO) {
-        DAO.insert(converter(fileConversionModel))
+        InsertFileConversionLambda(this@FileConversionServiceImpl, fileConversionModel)()
     }
 
     override suspend fun update(fileConversionModel: FileConversionModel): Boolean = withContext(Dispatchers.IO) {
-        // True only when at least one row was updated. An id that is not stored gives false.
-        DAO.update(converter(fileConversionModel)) > 0
+        // True only when a row was updated. An id that is not stored gives false.
+        UpdateFileConversionLambda(this@FileConversionServiceImpl, fileConversionModel)()
     }
 
     override suspend fun queryAll(): List<FileConversionModel> = withContext(Dispatchers.IO) {
@@ -52,11 +51,11 @@ class FileConversionServiceImpl : IFileConversionService {
             FileConversionModel(
                 id = it.id,
                 name = it.name,
-                createData = it.saveTime,
-                resourceUrl = it.url,
+                createData = it.createData,
+                resourceUrl = it.resourceUrl,
                 fileType = it.fileType,
                 size = it.size,
-                path = it.savePath,
+                path = it.path,
             )
         }
     }

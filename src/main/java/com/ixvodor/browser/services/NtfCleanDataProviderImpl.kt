@@ -13,10 +13,10 @@ class NtfCleanDataProviderImpl: INtfCleanDataProvider {
     /**
      * Maps each stored cleaner row one to one onto the shared entity, in DAO order.
      */
-    override fun queryAll(): List<NtfCleanEntity> =
+    override fun queryAll(): MutableList<NtfCleanEntity> =
         AppDatabase.get.notificationCleanerDao().queryAll().map {
             NtfCleanEntity(it.pkgName, it.appName, it.content, it.time)
-        }
+        }.toMutableList()
 
     override fun deleteAll() {
         return AppDatabase.get.notificationCleanerDao().deleteAll()

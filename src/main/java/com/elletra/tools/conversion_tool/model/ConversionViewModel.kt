@@ -28,13 +28,13 @@ class ConversionViewModel : ViewModel() {
         const val TAG = "ConversionViewModel"
     }
 
-    private var documentUri: Uri? = null
+    internal var documentUri: Uri? = null
 
-    private var file: File? = null
+    internal var file: File? = null
 
-    private var fileType: FileType? = null
+    internal var fileType: FileType? = null
 
-    private var targetFileType: FileType? = null
+    internal var targetFileType: FileType? = null
 
     /**
      * Each nextState() call reads this and runs the matching handler. Each handler sets the state
@@ -43,11 +43,11 @@ class ConversionViewModel : ViewModel() {
     @Volatile
     var state: ConversionState = ConversionState.Start
 
-    private val _scaffoldState: MutableStateFlow<ScreenScaffold> = MutableStateFlow(initialize)
+    private val _scaffoldState: MutableStateFlow<ScreenScaffold> = MutableStateFlow(Initialize)
 
     val scaffoldState: StateFlow<ScreenScaffold> = _scaffoldState
 
-    private val iFileConversionRepository: IFileConversionRepository = FileConversionRepositoryImpl()
+    internal val iFileConversionRepository: IFileConversionRepository = FileConversionRepositoryImpl()
 
     private val _openDocumentLiveData = MutableLiveData<Uri>()
 
@@ -118,9 +118,7 @@ class ConversionViewModel : ViewModel() {
 
         // The conversion runs off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            file?.let { file ->
-                DocumentUriConversion(file, fileType!!, targetFileType!!)
-            }
+            DocumentUriConversion(this@ConversionViewModel).run()
         }
     }
 

@@ -16,7 +16,7 @@ class DocumentUriConversion(private val viewModel: ConversionViewModel) {
                     (viewModel.iFileConversionRepository.getDocumentUriByUrl(
                         it,
                         viewModel.targetFileType!!
-                    )?.apply { viewModel.setState(ConversionState.Converted) })
+                    )?.apply { viewModel.state = ConversionState.Converted })
                 }
         } catch (throwable: Throwable) {
             logger("conersion-", throwable)

@@ -9,7 +9,13 @@ data class ScreenScaffold(
     val buttonLabel: String,
     val leadingStatus: Int,
     val buttonEnable: Boolean = true,
-    val subLabelColor: Int = Color.parseColor("#b0b3b9")
+    val subLabelColor: Int = Color.parseColor("#b0b3b9"),
+    val operation: String = "",
+    val subTitle: String = "",
+    val fileName: String = "",
+    val step: Int = 0,
+    val progressVisible: Boolean = true,
+    val progressColor: Int = Color.parseColor("#b0b3b9"),
 )
 
 /**

@@ -16,7 +16,7 @@ import com.elletra.tools.conversion_tool.entity.ConvertListInfoEntity
 class ConversionGridAdapter(
     val list: List<ConvertListInfoEntity>,
     private val clickCallback: (fileType: FileType) -> Unit
-) : SimpleAdapter<ConvertListInfoEntity>(R.layout.item_conversion_grid_adapter, list) {
+) : SimpleAdapter<ConvertListInfoEntity>(R.layout.item_conversion_grid_adapter, list.toMutableList()) {
 
     override fun onBindViewHolder(holder: SimpleViewHolder, item: ConvertListInfoEntity) {
         super.onBindViewHolder(holder, item)
@@ -25,7 +25,7 @@ class ConversionGridAdapter(
         // The listener is set again on every bind, so a recycled view reports its current item;
         // debouncing drops rapid repeat taps.
         holder.itemView.clickWithDebounce {
-            clickCallback.invoke(item.fileType)
+            clickCallback.invoke(item.type)
         }
     }
 }

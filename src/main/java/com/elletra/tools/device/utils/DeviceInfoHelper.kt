@@ -62,10 +62,10 @@ object DeviceInfoHelper {
 
     //CPU相关实现
     val cpuModel: String
-        get() = CpuUtils.cpuInfo["model name"] ?: "UnKnow"
+        get() = CpuUtils.getCpuInfo()["model name"] ?: "UnKnow"
 
     val cpuHardware: String
-        get() = CpuUtils.cpuInfo["Hardware"] ?: "UnKnow"
+        get() = CpuUtils.getCpuInfo()["Hardware"] ?: "UnKnow"
 
     val cpuFrequency: Double?
         get() = CpuUtils.getCpuFrequency()

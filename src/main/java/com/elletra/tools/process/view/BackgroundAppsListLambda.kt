@@ -95,8 +95,8 @@ class BackgroundAppsListLambda(
                     BackgroundAppItem(
                         viewModel = viewModel,
                         index = index,
-                        appInfo = appInfo,
-                        onAppClick = onAppClick
+                        app = appInfo,
+                        callbackSize = { onAppClick(appInfo) }
                     )
 
                     // Dividers go only between rows, so 3 apps get 2 dividers and none follows the
@@ -112,12 +112,12 @@ class BackgroundAppsListLambda(
                 }
             } else {
                 item {
-                    BackgroundAppsEmptyPlaceholder()
+                    RunningAppEmptyStateLambda(this)
                 }
             }
             // The footer is always the final item, after either the rows or the placeholder.
             item {
-                BackgroundAppsFooter()
+                BottomSpacerLambda(this)
             }
         }
     }

@@ -20,7 +20,7 @@ import com.elletra.tools.process.utils.roundDecimal
 import kotlin.math.cos
 import kotlin.math.sin
 
-private fun DrawScope.ProcessGaugeCanvas(
+internal fun DrawScope.ProcessGaugeCanvas(
     segments: List<GaugeSegment>,
     maxValue: Float,
     tickCount: Int,

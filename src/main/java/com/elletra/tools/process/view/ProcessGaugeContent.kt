@@ -17,11 +17,11 @@ fun ProcessGaugeContent(
 ) {
     // Passes every argument through unchanged; this wrapper adds no behaviour of its own.
     ProcessGauge(
-        value = value,
-        maxValue = maxValue,
+        usedMemory = value,
+        totalMemory = maxValue,
         segments = segments,
         modifier = modifier,
-        tickCount = tickCount,
+        maxMarkers = tickCount,
         isEmpty = isEmpty
     )
 }

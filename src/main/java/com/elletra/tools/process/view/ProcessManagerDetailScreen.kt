@@ -59,6 +59,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
+import kotlin.jvm.internal.Ref
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
@@ -121,7 +123,7 @@ fun BackgroundAppItem(
 
         OutlinedButton(
             onClick = {
-                viewModel.stopProcess(context, app)
+                StopProcessAction(viewModel, context, app)()
             }, // 点击时的回调，仅当按钮启用时才会被调用
             modifier = itemModifier,
             border = BorderStroke(
@@ -215,7 +217,7 @@ fun ProcessGauge(
     maxMarkers: Int = 10,
     isEmpty: Boolean = false
 ) {
-    val animateUsedMemory by animateFloatAsState(
+    val animateUsedMemory = animateFloatAsState(
         targetValue = if (isEmpty || totalMemory <= 0f) 0f else (usedMemory / totalMemory).coerceIn(
             0f,
             1f
@@ -283,7 +285,7 @@ fun ProcessManagerScreen(viewModel: ProcessViewModel = viewModel()) {
     Scaffold(snackbarHost = {
         SnackbarHost(hostState = snackbarHostState)
     }) { innerPadding ->
-        TipViewContent(size, progress, viewModel, resetPoint)
+        TipViewContent(size, progress, viewModel, Ref.BooleanRef().apply { element = resetPoint })(innerPadding)
     }
 }
 
@@ -337,16 +339,13 @@ fun TipView(
     Box(modifier = mod, contentAlignment = Alignment.TopStart) {
         // Content is placed first so that the bubble draws on top of it.
         content.invoke()
-        var size by remember { mutableStateOf(IntSize.Zero) }
-        val direction = LocalLayoutDirection.current
+        val size = remember { mutableStateOf(IntSize.Zero) }
+        val direction = Ref.ObjectRef<LayoutDirection>().apply { element = LocalLayoutDirection.current }
         if (shouldShow) {
             TipBubble(
                 modifier = Modifier.onGloballyPositioned { coordinates ->
-                    size = coordinates.size
-                }.offset {
-                    val intValue = TipOffsetCalculator(direction = direction, anchor, size)
-                    intValue
-                }, onClick = {
+                    size.value = coordinates.size
+                }.offset(TipOffsetCalculator(direction, anchor, size)), onClick = {
                     shouldShow = false
                 }
             )
@@ -387,36 +386,36 @@ fun determineGaugeSegments(
             when {
                 usage < 70f -> {
                     segments.add(
-                        GaugeSegment(color = Color(0xFF4CAF50), sweep = totalSpace * 0.7f))
+                        GaugeSegment(color = Color(0xFF4CAF50), sweepAngle = totalSpace * 0.7f))
                     segments.add(
                         GaugeSegment(
-                            color = Color(0xFFFFEB3B), sweep = totalSpace * 0.15f
+                            color = Color(0xFFFFEB3B), sweepAngle = totalSpace * 0.15f
                         )
                     )
                     segments.add(
-                        GaugeSegment(color = Color(0xFFF44336), sweep = totalSpace * 0.15f)
+                        GaugeSegment(color = Color(0xFFF44336), sweepAngle = totalSpace * 0.15f)
                     )
                 }
                 usage < 85f -> {
                     segments.add(
-                        GaugeSegment(color = Color(0xFF4CAF50), sweep = totalSpace * 0.7f)
+                        GaugeSegment(color = Color(0xFF4CAF50), sweepAngle = totalSpace * 0.7f)
                     )
                     segments.add(
-                        GaugeSegment(color = Color(0xFFFFEB3B), sweep = totalSpace * 0.15f)
+                        GaugeSegment(color = Color(0xFFFFEB3B), sweepAngle = totalSpace * 0.15f)
                     )
                     segments.add(
-                        GaugeSegment(color = Color(0xFFF44336), sweep = totalSpace * 0.15f)
+                        GaugeSegment(color = Color(0xFFF44336), sweepAngle = totalSpace * 0.15f)
                     )
                 }
                 else -> {
                     segments.add(
-                        GaugeSegment(color = Color(0xFF4CAF50), sweep = totalSpace * 0.7f)
+                        GaugeSegment(color = Color(0xFF4CAF50), sweepAngle = totalSpace * 0.7f)
                     )
                     segments.add(
-                        GaugeSegment(color = Color(0xFFFFEB3B), sweep = totalSpace * 0.15f)
+                        GaugeSegment(color = Color(0xFFFFEB3B), sweepAngle = totalSpace * 0.15f)
                     )
                     segments.add(
-                        GaugeSegment(color = Color(0xFFF44336), sweep = totalSpace * 0.15f)
+                        GaugeSegment(color = Color(0xFFF44336), sweepAngle = totalSpace * 0.15f)
                     )
                 }
             }
@@ -426,35 +425,35 @@ fun determineGaugeSegments(
             when {
                 usage < 60f -> {
                     segments.add(
-                        GaugeSegment(color = Color(0xFF4CAF50), sweep = totalSpace * 0.6f)
+                        GaugeSegment(color = Color(0xFF4CAF50), sweepAngle = totalSpace * 0.6f)
                     )
                     segments.add(
-                        GaugeSegment(color = Color(0xFFFFEB3B), sweep = totalSpace * 0.15f)
+                        GaugeSegment(color = Color(0xFFFFEB3B), sweepAngle = totalSpace * 0.15f)
                     )
                     segments.add(
-                        GaugeSegment(color = Color(0xFFF44336), sweep = totalSpace * 0.25f)
+                        GaugeSegment(color = Color(0xFFF44336), sweepAngle = totalSpace * 0.25f)
                     )
                 }
                 usage < 75f -> {
                     segments.add(
-                        GaugeSegment(color = Color(0xFF4CAF50), sweep = totalSpace * 0.6f)
+                        GaugeSegment(color = Color(0xFF4CAF50), sweepAngle = totalSpace * 0.6f)
                     )
                     segments.add(
-                        GaugeSegment(color = Color(0xFFFFEB3B), sweep = totalSpace * 0.15f)
+                        GaugeSegment(color = Color(0xFFFFEB3B), sweepAngle = totalSpace * 0.15f)
                     )
                     segments.add(
-                        GaugeSegment(color = Color(0xFFF44336), sweep = totalSpace * 0.25f)
+                        GaugeSegment(color = Color(0xFFF44336), sweepAngle = totalSpace * 0.25f)
                     )
                 }
                 else -> {
                     segments.add(
-                        GaugeSegment(color = Color(0xFF4CAF50), sweep = totalSpace * 0.6f)
+                        GaugeSegment(color = Color(0xFF4CAF50), sweepAngle = totalSpace * 0.6f)
                     )
                     segments.add(
-                        GaugeSegment(color = Color(0xFFFFEB3B), sweep = totalSpace * 0.15f)
+                        GaugeSegment(color = Color(0xFFFFEB3B), sweepAngle = totalSpace * 0.15f)
                     )
                     segments.add(
-                        GaugeSegment(color = Color(0xFFF44336), sweep = totalSpace * 0.25f)
+                        GaugeSegment(color = Color(0xFFF44336), sweepAngle = totalSpace * 0.25f)
                     )
                 }
             }
@@ -466,35 +465,35 @@ fun determineGaugeSegments(
                 // Capacities outside 2 to 4 GiB get the 50/20/30 split: 89°, 35.6° and 53.4°.
                 usage < 50f -> {
                     segments.add(
-                        GaugeSegment(color = Color(0xFF4CAF50), sweep = totalSpace * 0.5f)
+                        GaugeSegment(color = Color(0xFF4CAF50), sweepAngle = totalSpace * 0.5f)
                     )
                     segments.add(
-                        GaugeSegment(color = Color(0xFFFFEB3B), sweep = totalSpace * 0.2f)
+                        GaugeSegment(color = Color(0xFFFFEB3B), sweepAngle = totalSpace * 0.2f)
                     )
                     segments.add(
-                        GaugeSegment(color = Color(0xFFF44336), sweep = totalSpace * 0.3f)
+                        GaugeSegment(color = Color(0xFFF44336), sweepAngle = totalSpace * 0.3f)
                     )
                 }
                 usage < 70f -> {
                     segments.add(
-                        GaugeSegment(color = Color(0xFF4CAF50), sweep = totalSpace * 0.5f)
+                        GaugeSegment(color = Color(0xFF4CAF50), sweepAngle = totalSpace * 0.5f)
                     )
                     segments.add(
-                        GaugeSegment(color = Color(0xFFFFEB3B), sweep = totalSpace * 0.2f)
+                        GaugeSegment(color = Color(0xFFFFEB3B), sweepAngle = totalSpace * 0.2f)
                     )
                     segments.add(
-                        GaugeSegment(color = Color(0xFFF44336), sweep = totalSpace * 0.3f)
+                        GaugeSegment(color = Color(0xFFF44336), sweepAngle = totalSpace * 0.3f)
                     )
                 }
                 else -> {
                     segments.add(
-                        GaugeSegment(color = Color(0xFF4CAF50), sweep = totalSpace * 0.5f)
+                        GaugeSegment(color = Color(0xFF4CAF50), sweepAngle = totalSpace * 0.5f)
                     )
                     segments.add(
-                        GaugeSegment(color = Color(0xFFFFEB3B), sweep = totalSpace * 0.2f)
+                        GaugeSegment(color = Color(0xFFFFEB3B), sweepAngle = totalSpace * 0.2f)
                     )
                     segments.add(
-                        GaugeSegment(color = Color(0xFFF44336), sweep = totalSpace * 0.3f)
+                        GaugeSegment(color = Color(0xFFF44336), sweepAngle = totalSpace * 0.3f)
                     )
                 }
             }

@@ -59,13 +59,13 @@ class TipViewContent(
                 // Segments are derived from totalMem and useValues, while the gauge's own value is
                 // useMem.
                 val segments = determineGaugeSegments(
-                    totalMemory = progressData.totalMem,
+                    totalMemory = progressData.totalMem.toFloat(),
                     usedMemory = progressData.useValues
                 )
                 // Read once per composition, so the point reflects the flag as of the last
                 // recomposition.
                 val tipFlag = tipFlagRef.element
-                ProcessGauge(progressData.useMem, progressData.totalMem, segments, Modifier.padding(horizontal = 42.dp).height(150.dp), arcWidth = 10, showPoint = tipFlag)
+                ProcessGauge(progressData.useMem.toFloat(), progressData.totalMem.toFloat(), segments, Modifier.padding(horizontal = 42.dp).height(150.dp), isEmpty = tipFlag)
                 Spacer(Modifier.height(10.dp))
                 Text(
                     stringResource(R.string.process_unit),
@@ -93,7 +93,7 @@ class TipViewContent(
                     contentAlignment = Alignment.TopStart
                 ){
                     // 后台运行应用列表
-                    BackgroundAppsList(viewModel = viewModel, clickAction = { tipOffsetState.value = it })
+                    BackgroundAppsList(viewModel = viewModel, callbackSize = { tipOffsetState.value = it })
                     // Declared after the list so this 68 dp bar draws over its bottom; shadow
                     // before background keeps the shadow outside the white fill.
                     Box(

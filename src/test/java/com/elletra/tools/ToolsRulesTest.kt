@@ -30,6 +30,19 @@ import org.robolectric.Shadows.shadowOf
 import android.app.AppOpsManager
 import android.os.Process
 
+/** Installs a launcher app [pkg] (labelled with its name) with the given application flags. */
+internal fun install(app: Application, pkg: String, flags: Int = 0) {
+    val info = PackageInfo().apply {
+        packageName = pkg
+        applicationInfo = ApplicationInfo().apply { packageName = pkg; this.flags = flags; nonLocalizedLabel = pkg }
+    }
+    shadowOf(app.packageManager).installPackage(info)
+    val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+    shadowOf(app.packageManager).addResolveInfoForIntent(launcher, ResolveInfo().apply {
+        activityInfo = ActivityInfo().apply { packageName = pkg; processName = pkg; name = "$pkg.Main"; applicationInfo = info.applicationInfo }
+    })
+}
+
 /** The rules that the tools rest on. */
 @RunWith(RobolectricTestRunner::class)
 class ToolsRulesTest {
@@ -37,19 +50,6 @@ class ToolsRulesTest {
 
     @Before
     fun boot() = AppHost.runInitializers()
-
-    /** Installs a launcher app [pkg] with the given application flags. */
-    private fun install(pkg: String, flags: Int = 0) {
-        val info = PackageInfo().apply {
-            packageName = pkg
-            applicationInfo = ApplicationInfo().apply { packageName = pkg; this.flags = flags; nonLocalizedLabel = pkg }
-        }
-        shadowOf(app.packageManager).installPackage(info)
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        shadowOf(app.packageManager).addResolveInfoForIntent(launcher, ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply { packageName = pkg; processName = pkg; name = "$pkg.Main"; applicationInfo = info.applicationInfo }
-        })
-    }
 
     @Test
     fun speedIsComputedFromTheBytesMovedAndTheirTime() {
@@ -80,17 +80,17 @@ class ToolsRulesTest {
 
     @Test
     fun theProcessListKeepsOnlyRunningUserApps() {
-        install("com.example.notes")
-        install("com.example.stopped", ApplicationInfo.FLAG_STOPPED)
-        install("com.example.systemtool", ApplicationInfo.FLAG_SYSTEM)
-        install(app.packageName)
+        install(app, "com.example.notes")
+        install(app, "com.example.stopped", ApplicationInfo.FLAG_STOPPED)
+        install(app, "com.example.systemtool", ApplicationInfo.FLAG_SYSTEM)
+        install(app, app.packageName)
         assertEquals(listOf("com.example.notes"), ProcessUtils.getRunningApps(app).map { it.pkgName })
     }
 
     @Test
     fun theCleanerInterceptsOnlyAppsThatAreNotExemptOrOptedOut() {
-        install("com.example.shop")
-        install("com.example.system", ApplicationInfo.FLAG_SYSTEM)
+        install(app, "com.example.shop")
+        install(app, "com.example.system", ApplicationInfo.FLAG_SYSTEM)
         assertTrue(NotificationInterceptHelper.shouldIntercept("com.example.shop"))
         assertFalse(NotificationInterceptHelper.shouldIntercept("com.whatsapp"))
         assertFalse(NotificationInterceptHelper.shouldIntercept("com.example.system"))

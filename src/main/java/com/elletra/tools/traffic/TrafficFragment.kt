@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.ixvodor.base.common.SimpleRectItemDecoration
 import com.ixvodor.base.cst.Global
 import com.ixvodor.base.ext.getDp
+import com.ixvodor.base.net.TrafficInfoEntity
+import com.ixvodor.base.net.TrafficListenManager
 import com.ixvodor.base.service.IEventLoggerManager
 import com.ixvodor.browser.base.BaseVmFragment
 import com.ixvodor.tools.R
@@ -127,6 +129,17 @@ class TrafficFragment : BaseVmFragment<TrafficViewModel, FragmentTrafficLayoutBi
 
         vm.trafficLiveData.observe(this) {
             it.show()
+        }
+    }
+
+    /** Shows this app's total traffic and its upload and download rates of the last second. */
+    private fun TrafficInfoEntity.show() {
+        binding?.run {
+            val (total, unit) = TrafficListenManager.formatBytes(myAppTotalBytes, true)
+            circleTotalTv.text = total
+            circleTotalTvUnit.text = unit
+            upTrafficTv.text = TrafficListenManager.formatBytes(myAppTxBytes).let { "${it.first} ${it.second}" }
+            downTrafficTv.text = TrafficListenManager.formatBytes(myAppRxBytes).let { "${it.first} ${it.second}" }
         }
     }
 

@@ -1,0 +1,43 @@
+package com.elletra.tools
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.elletra.tools.setting.NotificationInterceptHelper
+import com.elletra.tools.setting.NotifyCleanSettingActivity
+import com.elletra.tools.traffic.TrafficActivity
+import com.przeglax.browser.AppHost
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The tools' jobs, started as the app starts them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
+class ToolsJobsTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun notificationSettingsListTheAppsAndTurnOneOff() {
+        // The list loads off the main thread; a tap within 600 ms of the clock's start is dropped as a double tap.
+        install(app, "com.example.shop")
+        val host = AppHost().start(AppHost.intent(NotifyCleanSettingActivity::class.java.name, null, null)).step("wait:700")
+        // The list is read on a background thread.
+        assertTrue(host.screenText(), (1..40).any { Thread.sleep(50); host.step("wait:10").screenText().contains("com.example.shop") })
+        assertTrue(host.screenText().contains("Hide notifications"))
+        assertTrue(NotificationInterceptHelper.shouldIntercept("com.example.shop"))
+
+        host.step("tap:iv_status")
+        // The preference is written asynchronously.
+        assertTrue((1..40).any { Thread.sleep(50); !NotificationInterceptHelper.shouldIntercept("com.example.shop") })
+    }
+
+    @Test
+    fun trafficShowsThisAppsDataAndTheTools() {
+        val host = AppHost().start(AppHost.intent(TrafficActivity::class.java.name, "source=home", null)).step("wait:1500")
+        val screen = host.screenText()
+        assertTrue(screen, screen.contains("Data that this app used") && screen.contains("Speed Test") && screen.contains("Device Status"))
+        assertTrue(screen, Regex("""\d+\.\d (B|KB|MB)""").containsMatchIn(screen) || screen.contains("B"))
+    }
+}

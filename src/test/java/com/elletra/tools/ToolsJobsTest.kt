@@ -21,16 +21,16 @@ class ToolsJobsTest {
     @Test
     fun notificationSettingsListTheAppsAndTurnOneOff() {
         // The list loads off the main thread; a tap within 600 ms of the clock's start is dropped as a double tap.
-        install(app, "com.example.shop")
+        install(app, "com.example.music")
         val host = AppHost().start(AppHost.intent(NotifyCleanSettingActivity::class.java.name, null, null)).step("wait:700")
         // The list is read on a background thread.
-        assertTrue(host.screenText(), (1..40).any { Thread.sleep(50); host.step("wait:10").screenText().contains("com.example.shop") })
+        assertTrue(host.screenText(), (1..40).any { Thread.sleep(50); host.step("wait:10").screenText().contains("com.example.music") })
         assertTrue(host.screenText().contains("Hide notifications"))
-        assertTrue(NotificationInterceptHelper.shouldIntercept("com.example.shop"))
+        assertTrue(NotificationInterceptHelper.shouldIntercept("com.example.music"))
 
         host.step("tap:iv_status")
         // The preference is written asynchronously.
-        assertTrue((1..40).any { Thread.sleep(50); !NotificationInterceptHelper.shouldIntercept("com.example.shop") })
+        assertTrue((1..40).any { Thread.sleep(50); !NotificationInterceptHelper.shouldIntercept("com.example.music") })
     }
 
     @Test

@@ -1,6 +1,7 @@
-// Stand-in for com.google.firebase.ktx.Firebase, the receiver of the ktx extensions, which
-// firebase-common 21 held and the served firebase-common 22.0.1 no longer has.
+// Stand-in: the receiver object of Firebase's older Kotlin extensions (com.google.firebase.ktx),
+// which the served firebase-common-ktx 21 no longer holds. Only the Remote Config stand-in hangs
+// an extension on it.
 package com.google.firebase.ktx
 
-/** The receiver of the Firebase ktx extension properties. */
+/** Receiver of the `com.google.firebase.*.ktx` extensions. */
 object Firebase

@@ -1,7 +1,9 @@
-// Stand-in for firebase-config-ktx (not served): `Firebase.remoteConfig` on the ktx Firebase object.
+// Stand-in for firebase-config-ktx's entry point (Firebase Remote Config is not served here).
 package com.google.firebase.remoteconfig.ktx
 
+import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
-/** The app's config. */
-val com.google.firebase.ktx.Firebase.remoteConfig: FirebaseRemoteConfig get() = FirebaseRemoteConfig.getInstance()
+/** The one [FirebaseRemoteConfig] of the process. */
+val Firebase.remoteConfig: FirebaseRemoteConfig
+    get() = FirebaseRemoteConfig.getInstance()

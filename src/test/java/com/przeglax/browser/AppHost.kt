@@ -62,7 +62,7 @@ class AppHost {
             "tap" -> tap(arg)
             "type" -> type(arg)
             "back" -> back()
-            "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg.trim().toLong()))
+            "wait" -> waitFor(arg.trim().toLong())
             else -> error("unknown step '$step' (tap:, type:, back, wait:)")
         }
         follow()
@@ -97,6 +97,17 @@ class AppHost {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets [ms] pass on the main looper's clock and the real one (timers of java.util run on the latter). */
+    private fun waitFor(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            val step = minOf(left, 100L)
+            Thread.sleep(step)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            left -= step
+        }
+    }
 
     /** The window roots on the screen, the one in front last. */
     fun roots(): List<View> {

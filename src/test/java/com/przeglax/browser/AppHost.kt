@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -46,6 +47,9 @@ class AppHost {
     /** Boots the app and launches [intent]; a null intent launches the manifest's launcher activity. */
     fun start(intent: Intent?): AppHost {
         runInitializers()
+        // The system settings that every phone has and Robolectric's system lacks.
+        mapOf(Settings.System.SCREEN_BRIGHTNESS to 128, Settings.System.SCREEN_OFF_TIMEOUT to 60_000, Settings.System.ACCELEROMETER_ROTATION to 1)
+            .forEach { (key, value) -> if (Settings.System.getString(app.contentResolver, key) == null) Settings.System.putInt(app.contentResolver, key, value) }
         idle()
         val launch = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity: name one")

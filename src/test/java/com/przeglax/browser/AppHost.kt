@@ -19,6 +19,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.widget.FrameLayout
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -68,6 +69,9 @@ class AppHost {
         online()
         issueFcmToken()
         runInitializers()
+        // The system settings that every phone has and Robolectric's system lacks.
+        mapOf(Settings.System.SCREEN_BRIGHTNESS to 128, Settings.System.SCREEN_OFF_TIMEOUT to 60_000, Settings.System.ACCELEROMETER_ROTATION to 1)
+            .forEach { (key, value) -> if (Settings.System.getString(app.contentResolver, key) == null) Settings.System.putInt(app.contentResolver, key, value) }
         idle()
         val launch = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity: name one")
@@ -322,6 +326,17 @@ class AppHost {
         app.getSystemService(android.view.WindowManager::class.java).addView(
             view, android.view.WindowManager.LayoutParams(android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
         )
+    }
+
+    /** Lets [ms] pass on the main looper's clock and the real one (timers of java.util run on the latter). */
+    private fun waitFor(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            val step = minOf(left, 100L)
+            Thread.sleep(step)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            left -= step
+        }
     }
 
     /** The window roots on the screen, the one in front last. */

@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.ixvodor.base.common.SimpleRectItemDecoration
 import com.ixvodor.base.cst.Global
 import com.ixvodor.base.ext.getDp
+import com.ixvodor.base.net.TrafficInfoEntity
+import com.ixvodor.base.net.TrafficListenManager
 import com.ixvodor.base.service.IEventLoggerManager
 import com.ixvodor.browser.base.BaseVmFragment
 import com.ixvodor.tools.R
@@ -78,7 +80,7 @@ class TrafficFragment : BaseVmFragment<TrafficViewModel, FragmentTrafficLayoutBi
 
         IEventLoggerManager.get().firebaseEvent(
             "network_traffic_page_show",
-            source = source
+            "source" to source
         )
 
         binding?.let {
@@ -90,25 +92,25 @@ class TrafficFragment : BaseVmFragment<TrafficViewModel, FragmentTrafficLayoutBi
                     FunctionType.Speed -> {
                         IEventLoggerManager.get().firebaseEvent(
                             "network_traffic_page_speedtest_click",
-                            source = source
+                            "source" to source
                         )
                     }
                     FunctionType.Data -> {
                         IEventLoggerManager.get().firebaseEvent(
                             "network_traffic_page_datakeep_click",
-                            source = source
+                            "source" to source
                         )
                     }
                     FunctionType.Battery -> {
                         IEventLoggerManager.get().firebaseEvent(
                             "network_traffic_page_boosterplus_click",
-                            source = source
+                            "source" to source
                         )
                     }
                     FunctionType.Status -> {
                         IEventLoggerManager.get().firebaseEvent(
                             "network_traffic_page_networkstatus_click",
-                            source = source
+                            "source" to source
                         )
                     }
                 }
@@ -127,6 +129,17 @@ class TrafficFragment : BaseVmFragment<TrafficViewModel, FragmentTrafficLayoutBi
 
         vm.trafficLiveData.observe(this) {
             it.show()
+        }
+    }
+
+    /** Shows this app's total traffic and its upload and download rates of the last second. */
+    private fun TrafficInfoEntity.show() {
+        binding?.run {
+            val (total, unit) = TrafficListenManager.formatBytes(myAppTotalBytes, true)
+            circleTotalTv.text = total
+            circleTotalTvUnit.text = unit
+            upTrafficTv.text = TrafficListenManager.formatBytes(myAppTxBytes).let { "${it.first} ${it.second}" }
+            downTrafficTv.text = TrafficListenManager.formatBytes(myAppRxBytes).let { "${it.first} ${it.second}" }
         }
     }
 

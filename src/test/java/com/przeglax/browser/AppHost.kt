@@ -96,8 +96,7 @@ class AppHost {
             "tap" -> tap(arg)
             "type" -> type(arg)
             "back" -> back()
-            // Virtual time in 50 ms slices, each with a little real time for the app's own threads (database, network).
-            "wait" -> for (slice in 0 until arg.trim().toLong() step 50) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            "wait" -> waitFor(arg.trim().toLong())
             // The recogniser is a device: it hands TEXT, as heard, to the listener that the app set.
             "speak" -> shadowOf(org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer())
                 .triggerOnResults(android.os.Bundle().apply { putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(arg)) })
@@ -110,15 +109,6 @@ class AppHost {
         }
         follow()
         return this
-    }
-
-    /** Time passes: the clock moves on, and the app's background threads get that much real time. */
-    private fun waitFor(millis: Long) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-        repeat((millis / 100).toInt()) {
-            Thread.sleep(100)
-            idle()
-        }
     }
 
     private fun pairs(arg: String): List<Pair<String, String>> =

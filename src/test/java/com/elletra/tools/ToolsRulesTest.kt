@@ -57,6 +57,7 @@ class ToolsRulesTest {
         assertEquals(NetSpeedViewModel.mbps(100_000, 1), NetSpeedViewModel.mbps(100_000, 0), 0.001f)
 
         val size = 300_000
+        System.clearProperty("wings.server") // the file comes from this test's own server
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/speed/file") { ex -> ex.sendResponseHeaders(200, size.toLong()); ex.responseBody.use { it.write(ByteArray(size)) } }
             start()

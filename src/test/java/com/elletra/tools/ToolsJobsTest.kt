@@ -34,6 +34,15 @@ class ToolsJobsTest {
     }
 
     @Test
+    fun deviceStatusScansAndShowsItsResultThenCompletes() {
+        val host = AppHost().start(AppHost.intent(com.elletra.tools.common.ActionDealWithActivity::class.java.name, "tools_type=DeviceStatus", null))
+        // the scan animation runs on real time
+        assertTrue(host.screenText(), (1..30).any { host.step("wait:500").screenText().let { it.contains("RAM") && it.contains("Storage") } })
+        host.step("tap:Done")
+        assertTrue(host.screenText(), (1..20).any { host.step("wait:500").screenText().contains("Completed") })
+    }
+
+    @Test
     fun trafficShowsThisAppsDataAndTheTools() {
         val host = AppHost().start(AppHost.intent(TrafficActivity::class.java.name, "source=home", null)).step("wait:1500")
         val screen = host.screenText()

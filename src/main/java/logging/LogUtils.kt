@@ -10,4 +10,9 @@ object LogUtils {
     fun log(prefix: String, throwable: Throwable?, message: String?, tag: String) {
         Log.d(tag, prefix + message, throwable)
     }
+
+    /** Logs [prefix] followed by [message] under [tag] at error level, with [throwable] if there is one. */
+    fun logError(prefix: String, throwable: Throwable? = null, message: String?, tag: String) {
+        Log.e(tag, prefix + message, throwable)
+    }
 }

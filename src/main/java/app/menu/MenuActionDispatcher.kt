@@ -4,7 +4,9 @@ import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
-import androidx.navigation.compose.createNavController
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
 import com.ixvodor.browser.compose.presentation.navigation.showBottomSheet
 import com.ixvodor.browser.compose.presentation.ui.components.jumpToTrafficPage
 import com.ixvodor.browser.databinding.PopupMenuBinding
@@ -32,7 +34,11 @@ class MenuActionDispatcher(
                 // Launch branches evaluate to Unit as their result.
                 context.startActivity(speechIntent)
             }
-            2 -> createNavController(context)
+            // What navigation-compose's private createNavController builds, through its public parts.
+            2 -> NavHostController(context).apply {
+                navigatorProvider.addNavigator(ComposeNavigator())
+                navigatorProvider.addNavigator(DialogNavigator())
+            }
             3 -> {
                 val aboutIntent = Intent(context, AboutActivity::class.java)
                 aboutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -45,8 +51,8 @@ class MenuActionDispatcher(
                 NotificationInterceptHelper.openNotificationSettingPage(context)
                 showBottomSheet = false
             }
-            5 -> context.jumpToTrafficPage()
-            6 -> context.jumpToTrafficPage()
+            5 -> jumpToTrafficPage(context)
+            6 -> jumpToTrafficPage(context)
             else -> context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         }
     }

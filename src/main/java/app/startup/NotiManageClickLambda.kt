@@ -13,7 +13,7 @@ class NotiManageClickLambda(
         if (activity is com.ixvodor.browser.splash.SplashActivity)
             com.ixvodor.base.service.IEventLoggerManager.Companion.get().firebaseEvent("permiss_click", "noti_manage")
         // The next handler is scheduled through delayOperate before the grant status check starts.
-        activity.delayOperate { handler?.handleRequest() }
+        delayOperate(activity) { handler?.handleRequest() }
         loopCheckPermGrantStatus("permiss_notimanage", activity)
     }
 }

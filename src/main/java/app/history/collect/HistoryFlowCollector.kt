@@ -59,11 +59,11 @@ internal class HistoryFlowCollector(
                 value as ScreenScaffold
                 viewBinding.run {
                     toolBar.title.text = value.title
-                    label.text = value.label
-                    if (BuildConfig.OPEN_LOGGER) Log.e("Converting_leading_status", value.leadingStatus.toString(), null)
+                    label.text = value.fileName
+                    if (BuildConfig.OPEN_LOGGER) Log.e("Converting_leading_status", value.step.toString(), null)
                     // 1 rewinds and stops with no listener; 2 loops forever with no listener; any
                     // other value plays once with the listener attached.
-                    when (value.leadingStatus) {
+                    when (value.step) {
                         1 -> {
                             leading.setProgress(0F)
                             leading.pauseAnimation()
@@ -80,9 +80,9 @@ internal class HistoryFlowCollector(
                             leading.playAnimation()
                         }
                     }
-                    subLabel.text = value.subLabel
-                    subLabel.setTextColor(value.subLabelColor)
-                    button.text = value.buttonLabel
+                    subLabel.text = value.subTitle
+                    subLabel.setTextColor(value.progressColor)
+                    button.text = value.operation
                     button.isEnabled = value.buttonEnable
                 }
             }

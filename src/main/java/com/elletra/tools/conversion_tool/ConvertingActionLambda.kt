@@ -12,7 +12,7 @@ private class ConvertingActionLambda(
     override fun invoke() = activity.finish()
 }
 
-private class NextStateLambda(
+internal class NextStateLambda(
     private val activity: ConvertingActivity,
 ) : Function0<Unit> {
     /**

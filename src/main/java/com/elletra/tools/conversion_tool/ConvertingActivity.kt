@@ -48,7 +48,7 @@ class ConvertingActivity : AppCompatActivity() {
         // Leaves directly unless a conversion is running, in which case it asks first.
         @JvmStatic
         fun onToolbarNavigate(activity: ConvertingActivity, view: View) {
-            if (activity.viewModel.scaffoldState.value.leadingStatus != 2) {
+            if (activity.viewModel.scaffoldState.value.step != 2) {
                 activity.finish()
             } else activity.createBackDialog()
         }
@@ -122,9 +122,8 @@ class ConvertingActivity : AppCompatActivity() {
             enabled = true,
         ) {
             override fun handleOnBackPressed() {
-                // Same rule as onToolbarNavigate, so system back, the toolbar and the bottom
-                // button all exit alike.
-                if (viewModel.scaffoldState.value.leadingStatus != 2) {
+                // Same rule as onToolbarNavigate, so system back and the toolbar exit alike.
+                if (viewModel.scaffoldState.value.step != 2) {
                     finish()
                 } else createBackDialog()
             }
@@ -154,9 +153,7 @@ class ConvertingActivity : AppCompatActivity() {
             mtl.background = ColorDrawable(Color.WHITE)
         }
 
-        viewBinding.button.clickWithDebounce { view ->
-            ConvertingActivity.onToolbarNavigate(this, view)
-        }
+        viewBinding.button.clickWithDebounce(action = NextStateLambda(this))
 
         // Runs in lifecycleScope, so the collection stops when the activity is destroyed.
         lifecycleScope.launch {
@@ -173,7 +170,7 @@ class ConvertingActivity : AppCompatActivity() {
     }
 
     /**
-     * Every view the dialog hands to the listener closes the screen on a debounced click.
+     * Either button of the dialog closes the screen.
      */
     private fun createBackDialog() {
         val title = getString(R.string.converting_in_progress)
@@ -182,17 +179,12 @@ class ConvertingActivity : AppCompatActivity() {
         val btnRight = getString(R.string.confirm)
         simpleAlertDialog = SimpleAlertDialog(
             context = this@ConvertingActivity,
-            title = title,
-            msg = msg,
-            left = btnLeft,
-            right = btnRight,
-            listener = {
-                it.forEach { view ->
-                    view.clickWithDebounce {
-                        finish()
-                    }
-                }
-            }
+            titleLabel = title,
+            messageLabel = msg,
+            leftLabel = btnLeft,
+            rightLabel = btnRight,
+            leftPress = ::finish,
+            rightPress = ::finish,
         )
     }
 

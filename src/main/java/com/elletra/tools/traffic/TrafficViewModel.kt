@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * Holds the traffic data the fragment observes. trafficLiveData returns the same mutable instance.
  */
 class TrafficViewModel : ViewModel() {
-    private val _trafficLiveData = MutableLiveData<TrafficInfoEntity>()
+    internal val _trafficLiveData = MutableLiveData<TrafficInfoEntity>()
     val trafficLiveData: MutableLiveData<TrafficInfoEntity>
         get() = _trafficLiveData
 

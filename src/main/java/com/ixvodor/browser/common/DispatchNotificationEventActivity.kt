@@ -1,5 +1,6 @@
 package com.ixvodor.browser.common
 
+import logging.LogUtils.logError
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity

@@ -23,7 +23,7 @@ object MainPageRegisterHelper {
         recordPermDialogRef = WeakReference(
             PermissionRequestDialog(context).apply {
                 type = 2
-                recordGrantCallback = MenuActionDispatcher(context, 1)
+                recordGrantCallback = { MenuActionDispatcher(context, 1)() }
             }
         )
     }

@@ -26,6 +26,9 @@ object TabHistory {
     var selectTab: TabHistoryEntity? = null
         private set
 
+    /** Set when the tab screen has opened a new tab itself and closed. */
+    var autoCreateStartFinish = false
+
     /** The address of the selected tab; null when no tab is selected. */
     val selectUrl: String? get() = selectTab?.url
 

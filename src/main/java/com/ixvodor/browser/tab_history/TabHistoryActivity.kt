@@ -35,7 +35,7 @@ class TabHistoryActivity : AppCompatActivity() {
      * onDestroy clears this map. handleScaffoldState uses getValue, which throws if a mode has no
      * entry.
      */
-    private val fragments: MutableMap<VisitorMode, Fragment> by lazy(HistoryFragmentsFactory::instance)
+    private val fragments: MutableMap<VisitorMode, Fragment> by lazy(HistoryFragmentsFactory)
     internal var isPrivateMode = false
     private var selectedTabObserver: Observer<TabHistoryEntity>? = null
 
@@ -78,21 +78,21 @@ class TabHistoryActivity : AppCompatActivity() {
 
         viewModel.publicTabHistoryStrategy.tabHistoryList.observe(
             this, Observer { tabList ->
-                viewbinding.publicTabCount.text = "${tabList?.size}"
+                viewbinding.publicTBarge.text = "${tabList?.size}"
             }
         )
 
-        // This count replaces the list-size count above with the first value of the pair.
+        // A new tab was made and home follows: this screen closes onto the one beneath it.
         viewModel.navigatHomeLiveData.observe(
             this,
             Observer {
-                viewbinding.publicTabCount.text = "${it.first}"
+                finish()
             }
         )
 
         viewModel.privateTabHistoryStrategy.tabHistoryList.observe(
             this, Observer { tabList ->
-                viewbinding.privateTabCount.text = "${tabList?.size}"
+                viewbinding.privateTBarge.text = "${tabList?.size}"
             })
 
         // Holds the previously selected tab across emissions. Every emission is stored in

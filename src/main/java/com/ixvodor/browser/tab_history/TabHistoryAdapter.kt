@@ -55,7 +55,7 @@ class TabHistoryAdapter(private val viewModel: TabHistoryViewModel) :
             IEventLoggerManager.get()
                 .firebaseEvent("tab_detail_click", "web_module")
             TabHistory.put(entity)
-            if (entity.isHomePage) {
+            if (entity.isHomePage()) {
                 view.context.startActivity(
                     Intent(view.context, MainActivity::class.java)
                         .apply {

@@ -42,8 +42,8 @@ open class TabHistoryEntityObserver(
                 }
                 // Only a switch between home page and web page leaves this screen; same-kind
                 // changes just update previousTab.
-                if (newTab.isHomePage) {
-                    if (!previousTab.element!!.isHomePage) {
+                if (newTab.isHomePage()) {
+                    if (!previousTab.element!!.isHomePage()) {
                         if (BuildConfig.OPEN_LOGGER) {
                             Log.e("OnSelectedTab", "startActivityExt<MainActivity>()", null)
                         }
@@ -55,9 +55,9 @@ open class TabHistoryEntityObserver(
                     }
                 } else {
                     if (BuildConfig.OPEN_LOGGER) {
-                        Log.e("OnSelectedTab", "selectedTab.url:" + previousTab.element!!.isHomePage, null)
+                        Log.e("OnSelectedTab", "selectedTab.url:" + previousTab.element!!.isHomePage(), null)
                     }
-                    if (previousTab.element!!.isHomePage) {
+                    if (previousTab.element!!.isHomePage()) {
                         if (BuildConfig.OPEN_LOGGER) {
                             Log.e("OnSelectedTab", "startActivityExt<BrowserActivity>", null)
                         }

@@ -34,6 +34,9 @@ object WebViewPool {
         }.also { topWebView = it }
     }
 
+    /** Whether the tab [id] still has its view in the pool. */
+    fun isActive(id: Int): Boolean = lruCache[id]?.get() != null
+
     fun removeCache(id: Int) {
         lruCache.remove(id)
     }

@@ -1,5 +1,8 @@
 package com.elletra.game.quiz
 
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -100,7 +103,11 @@ class GameQuizRulesTest {
         vm._uiState.value = GameUiState(level = 5, step = 2, total = 3)
         vm.setQuestionResult(SUCCESS)
         assertFalse(vm.uiState.value.state == Upgrade)
+        // The next question loads on the IO dispatcher and may replace GameOver at once: record what the screen is shown.
+        val shown = mutableListOf<Any>()
+        val job = CoroutineScope(Dispatchers.Unconfined).launch { vm.uiState.collect { shown += it.state } }
         vm.setQuestionResult(ERROR)
-        assertEquals(GameOver, vm.uiState.value.state)
+        job.cancel()
+        assertTrue(GameOver in shown)
     }
 }

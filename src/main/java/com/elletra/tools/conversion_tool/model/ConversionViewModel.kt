@@ -7,6 +7,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.history.collect.HistoryFlowCollector
+import com.elletra.tools.conversion_tool.ConvertingActivity
 import com.ixvodor.base.BuildConfig
 import com.ixvodor.base.cst.Global
 import com.ixvodor.base.ext.getMB
@@ -159,6 +161,11 @@ class ConversionViewModel : ViewModel() {
         this.fileType = fileType
         this.targetFileType = targetFileType
         nextState()
+    }
+
+    /** Shows each scaffold on [activity]'s views until the activity's scope ends. */
+    internal suspend fun observeScaffoldCoroutine(activity: ConvertingActivity) {
+        scaffoldState.collect(HistoryFlowCollector(activity, 15))
     }
 
     fun nextState() {

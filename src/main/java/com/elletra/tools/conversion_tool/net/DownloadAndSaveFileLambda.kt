@@ -1,5 +1,6 @@
 package com.elletra.tools.conversion_tool.net
 
+import com.elletra.tools.conversion_tool.net.ConversionNetHelper.client
 import com.ixvodor.base.service.FileType
 
 internal class DownloadAndSaveFileLambda(

@@ -1,5 +1,6 @@
 package com.elletra.tools.conversion_tool.net
 
+import com.elletra.tools.conversion_tool.model.api.FileConversionApi
 import com.ixvodor.base.net.RetrofitClientFactory
 
 /**

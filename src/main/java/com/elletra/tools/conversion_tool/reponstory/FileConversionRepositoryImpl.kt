@@ -19,7 +19,7 @@ class FileConversionRepositoryImpl : IFileConversionRepository {
      */
     override suspend fun fTof(fileType: FileType, targetFileType: FileType, file: File): String? {
         if (BuildConfig.OPEN_LOGGER) {
-            Log.e("conversion-", "fTof targetFileType ${targetFileType.getTypeInt()}")
+            Log.e("conversion-", "fTof targetFileType ${targetFileType.typeInt}")
         }
         return ConversionNetHelper.fileConversionRequest(file, targetFileType).also {
             if (BuildConfig.OPEN_LOGGER) {

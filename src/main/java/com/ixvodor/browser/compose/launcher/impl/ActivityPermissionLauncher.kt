@@ -32,8 +32,8 @@ internal class ActivityPermissionLauncher(private val activity: AppCompatActivit
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        newUserDialogHandler = activity.prepareNewUserHomePermFlow()
-        oldUserDialogHandler = activity.prepareOldUserHomePermFlow()
+        newUserDialogHandler = prepareNewUserHomePermFlow(activity)
+        oldUserDialogHandler = prepareOldUserHomePermFlow(activity)
         MainPageRegisterHelper.registerRecordPermDialog(activity)
     }
 
@@ -43,7 +43,7 @@ internal class ActivityPermissionLauncher(private val activity: AppCompatActivit
             // Runs on every resume. The permission flow starts only after the consent check, and
             // the new-user handler wins over the old-user one.
             ifShowGDPRDialog {
-                (newUserDialogHandler ?: oldUserDialogHandler)?.handle()
+                (newUserDialogHandler ?: oldUserDialogHandler)?.handleRequest()
             }
         } catch (e: Exception) {
             // do nothing

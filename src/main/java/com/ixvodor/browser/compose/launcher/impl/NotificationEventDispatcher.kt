@@ -30,7 +30,7 @@ import com.elletra.tools.common.ActionDealWithActivity
 import com.elletra.tools.common.ActionPriorityContentActivity
 import com.elletra.tools.traffic.TrafficActivity
 import com.elletra.tools.type.ToolsType
-import logger.LogUtils
+import logging.LogUtils
 
 /**
  * 通知消息分发逻辑实现
@@ -49,9 +49,9 @@ class NotificationEventDispatcher(
         val platform = if (intent.getBooleanExtra("floating", false)) "2" else "1"
         val from = intent.getStringExtra("from")
         IEventLoggerManager.get().firebaseEvent(
-            event = messageType.clickName(defaultMessage),
+            eventName = messageType.clickName(defaultMessage),
             platform,
-            source = from
+            fromBy = from
         )
         handleJump(messageType, message, source)
     }
@@ -370,7 +370,7 @@ class NotificationEventDispatcher(
                 "cms"
             }
             IEventLoggerManager.get().firebaseEvent(
-                event = "push_click",
+                eventName = "push_click",
                 "style" to style,
                 "platform" to platform,
                 "type" to (messageType(messageType) ?: ""),
@@ -378,7 +378,7 @@ class NotificationEventDispatcher(
             )
         } else {
             IEventLoggerManager.get().firebaseEvent(
-                event = "push_click",
+                eventName = "push_click",
                 "type" to "else",
                 "platform" to platform,
                 "formality" to if (style.isNotEmpty()) {
@@ -434,7 +434,7 @@ class NotificationEventDispatcher(
             intent.getBooleanExtra("defaultMessage", false)
             val style = intent.getStringExtra("remote_contentId") ?: ""
             IEventLoggerManager.get().firebaseEvent(
-                event = "push_click",
+                eventName = "push_click",
                 "style" to style,
                 "platform" to platform,
                 "type" to "operational_url",

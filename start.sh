@@ -10,9 +10,8 @@ steps="$(IFS='|'; echo "$*")"
 # The stand-in server (stubs/server) answers the app's server calls; started here when not running.
 port="${STUB_PORT:-8787}"
 if ! (exec 3<>"/dev/tcp/127.0.0.1/$port") 2>/dev/null; then
-  mkdir -p target/stub-server && javac -d target/stub-server stubs/server/*.java
-  nohup java -cp target/stub-server StubServer "$port" > target/stub-server.log 2>&1 &
-  sleep 1
+  mkdir -p target && nohup stubs/server/run.sh "$port" > target/stub-server.log 2>&1 &
+  for _ in $(seq 120); do (exec 3<>"/dev/tcp/127.0.0.1/$port") 2>/dev/null && break; sleep 0.5; done
 fi
 exec mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false \
   -Dstart.activity="$activity" -Dstart.steps="$steps" -Dstart.extras="${EXTRAS:-}" -Dstart.data="${DATA:-}" -Dwings.server="http://127.0.0.1:$port" \

@@ -31,7 +31,7 @@ class NotificationJobsTest {
         @JvmStatic
         fun startServer() {
             System.setProperty("wings.server", "http://127.0.0.1:$PORT")
-            server = ProcessBuilder("bash", "-c", "mkdir -p target/stub-test && javac -d target/stub-test stubs/server/*.java && exec java -cp target/stub-test StubServer $PORT")
+            server = ProcessBuilder("bash", "-c", "exec stubs/server/run.sh $PORT")
                 .redirectErrorStream(true).redirectOutput(File("target/notification-stub-server.log")).start()
             repeat(200) {
                 if (runCatching { Socket("127.0.0.1", PORT).close() }.isSuccess) return

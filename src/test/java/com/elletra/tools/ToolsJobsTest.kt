@@ -1,15 +1,27 @@
 package com.elletra.tools
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import com.elletra.tools.conversion_tool.ConversionActivity
+import com.elletra.tools.conversion_tool.ConversionHistoryActivity
+import com.elletra.tools.conversion_tool.ConvertingActivity
 import com.elletra.tools.setting.NotificationInterceptHelper
 import com.elletra.tools.setting.NotifyCleanSettingActivity
 import com.elletra.tools.traffic.TrafficActivity
+import com.prilaria.render.DocViewerActivity
 import com.przeglax.browser.AppHost
+import java.awt.image.BufferedImage
+import java.io.File
+import java.net.Socket
+import javax.imageio.ImageIO
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The tools' jobs, started as the app starts them. */
@@ -48,5 +60,33 @@ class ToolsJobsTest {
         val screen = host.screenText()
         assertTrue(screen, screen.contains("Data that this app used") && screen.contains("Speed Test") && screen.contains("Device Status"))
         assertTrue(screen, Regex("""\d+\.\d (B|KB|MB)""").containsMatchIn(screen) || screen.contains("B"))
+    }
+
+    @Test
+    fun anImageConvertedToPdfByTheServerOpensInTheViewerAndIsListedInTheHistory() {
+        // the stand-in server (stubs/server) on the port of the setting wings.server (the pom's 8797)
+        val port = java.net.URI(System.getProperty("wings.server")).port
+        val server = ProcessBuilder("bash", "-c", "exec stubs/server/run.sh $port")
+            .redirectErrorStream(true).redirectOutput(File("target/conversion-stub-server.log")).start()
+        try {
+            (1..300).first { runCatching { Socket("127.0.0.1", port).close() }.isSuccess || run { Thread.sleep(100); false } }
+            val image = File(app.cacheDir, "photo.png").also { ImageIO.write(BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", it) }
+            val host = AppHost().start(AppHost.intent(ConversionActivity::class.java.name, null, null)).step("tap:PDF")
+            // The system's document picker: the user picks the image.
+            shadowOf(host.activity).receiveResult(Intent(Intent.ACTION_OPEN_DOCUMENT).setType("*/*"), Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+            assertTrue((1..40).any { host.step("wait:100").activity is ConvertingActivity })
+            assertTrue(host.screenText(), host.screenText().contains("photo.png"))
+            host.step("tap:Image to PDF")
+            assertTrue(host.screenText(), (1..100).any { Thread.sleep(100); host.step("wait:10").screenText().contains("View file") })
+            host.step("tap:View file")
+            assertTrue(host.activity is DocViewerActivity && host.screenText().contains("photo.pdf"))
+            assertTrue(File(app.filesDir, "conversion/photo.pdf").readText().startsWith("%PDF-"))
+
+            host.step("back").step("back").step("tap:history")
+            assertTrue(host.activity is ConversionHistoryActivity)
+            assertTrue(host.screenText(), (1..40).any { Thread.sleep(50); host.step("wait:10").screenText().contains("photo.pdf") })
+        } finally {
+            server.destroy()
+        }
     }
 }

@@ -13,11 +13,15 @@ import com.elletra.tools.battery.Brightness
 import com.elletra.tools.battery.BatteryCheckViewModel
 import com.elletra.tools.battery.RequirePermission
 import com.elletra.tools.battery.SetComplete
+import com.elletra.tools.conversion_tool.model.ConversionState
+import com.elletra.tools.conversion_tool.model.ConversionViewModel
+import com.ixvodor.base.service.FileType
 import com.elletra.tools.net_speed.NetSpeedViewModel
 import com.elletra.tools.setting.NotificationInterceptHelper
 import com.elletra.tools.utils.ProcessUtils
 import com.przeglax.browser.AppHost
 import com.sun.net.httpserver.HttpServer
+import java.io.File
 import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -126,5 +130,38 @@ class ToolsRulesTest {
         assertEquals(11, Settings.System.getInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS))
         vm.setUp()
         assertEquals(SetComplete, vm.brightnessState.value)
+    }
+
+    @Test
+    fun aConversionUploadsTheFileAndItsTargetAndARefusalFailsUntilTheRetry() {
+        val uploads = mutableListOf<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/conversion/convert") { ex ->
+            uploads += ex.requestBody.readBytes().toString(Charsets.ISO_8859_1)
+            // The first request is refused, as a pair that the server can't convert is.
+            val answer = if (uploads.size == 1) "{}" else """{"url":"http://127.0.0.1:${server.address.port}/files/scan.txt"}"""
+            ex.sendResponseHeaders(if (uploads.size == 1) 422 else 200, answer.length.toLong())
+            ex.responseBody.use { it.write(answer.toByteArray()) }
+        }
+        server.createContext("/files/") { ex -> ex.sendResponseHeaders(200, 5); ex.responseBody.use { it.write("hello".toByteArray()) } }
+        server.start()
+        System.setProperty("wings.server", "http://127.0.0.1:${server.address.port}")
+        try {
+            val vm = ConversionViewModel()
+            vm.metaToMeta(FileType.PDF, FileType.Txt, File(app.cacheDir, "scan.pdf").apply { writeText("%PDF-1.4") })
+            fun convert(until: () -> Boolean) {
+                vm.nextState()
+                assertTrue((1..100).any { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle(); until() })
+            }
+            convert { vm.scaffoldState.value.subTitle == "Conversion failed" }
+            assertEquals("Retry", vm.scaffoldState.value.operation)
+            assertEquals(ConversionState.Converting, vm.state)
+            assertTrue(uploads[0], Regex("""name="file"; filename="scan.pdf".*%PDF-1.4.*name="target".*\r\n3\r\n""", RegexOption.DOT_MATCHES_ALL).containsMatchIn(uploads[0]))
+
+            convert { vm.state == ConversionState.Ready }
+            assertEquals("hello", File(app.filesDir, "conversion/scan.txt").readText())
+        } finally {
+            server.stop(0)
+        }
     }
 }

@@ -101,10 +101,8 @@ class ConversionHistoryActivity : AppCompatActivity() {
                 findViewById<AppCompatTextView>(R.id.sub_title).text = buildSubTitle(item)
 
                 // Opening happens on click and is debounced against repeated taps.
-                this.clickWithDebounce {
-                    //这里打开文档
-                    OpenDocumentAction(this@ConversionHistoryActivity, item)
-                }
+                //这里打开文档
+                this.clickWithDebounce(action = OpenDocumentAction(this@ConversionHistoryActivity, item))
             }
         }
     }

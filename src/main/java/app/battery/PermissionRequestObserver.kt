@@ -1,7 +1,6 @@
 package app.battery
 
 import androidx.lifecycle.Observer
-import click.handlers.ClickDispatcher
 import com.elletra.tools.battery.BatteryCheckFragment
 import com.elletra.tools.common.dialog.RequestPermissionsDialog
 
@@ -11,7 +10,7 @@ class PermissionRequestObserver(private val fragment: BatteryCheckFragment) : Ob
         // The emitted value, even null, is ignored; every emission builds a new dialog.
         RequestPermissionsDialog(
             fragment.requireContext(),
-            folder = ClickDispatcher(fragment, 20)
+            onAllow = WriteSettingsRequest(fragment)
         )
     }
 }

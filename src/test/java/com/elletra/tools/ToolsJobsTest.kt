@@ -11,10 +11,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import android.provider.Settings
+import com.elletra.tools.common.ActionDealWithActivity
+import com.elletra.tools.common.ActionPriorityContentActivity
+import com.ixvodor.browser.database.AppDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 
 /** The tools' jobs, started as the app starts them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ToolsJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
@@ -48,5 +56,32 @@ class ToolsJobsTest {
         val screen = host.screenText()
         assertTrue(screen, screen.contains("Data that this app used") && screen.contains("Speed Test") && screen.contains("Device Status"))
         assertTrue(screen, Regex("""\d+\.\d (B|KB|MB)""").containsMatchIn(screen) || screen.contains("B"))
+    }
+
+    /** Steps until the screen shows every one of [texts] (the tools' animations run on real time). */
+    private fun AppHost.until(vararg texts: String) =
+        assertTrue(screenText(), (1..30).any { step("wait:500").screenText().let { s -> texts.all(s::contains) } })
+
+    @Test
+    fun batteryShowsItsCardsAndAppliesTheSettingsOnceAllowed() {
+        val host = AppHost().start(AppHost.intent(ActionDealWithActivity::class.java.name, "tools_type=BatteryCheck", null))
+        host.until("80%", "Level", "250.0 mA", "Turn on")
+        // The app's own dialog first, then the system's page; the user allows it there.
+        host.step("tap:Turn on").until("Authorized")
+        host.step("tap:Grant").step("wait:3500").step("grant:write_settings").until("Change")
+        host.step("tap:Change")
+        assertEquals(11, Settings.System.getInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS))
+        assertEquals(0, Settings.System.getInt(app.contentResolver, Settings.System.ACCELEROMETER_ROTATION))
+    }
+
+    @Test
+    fun notificationCleanerListsWhatOtherAppsPostedOnceAllowed() {
+        val host = AppHost().start(AppHost.intent(ActionPriorityContentActivity::class.java.name, "tools_type=NtfClean", null))
+        host.until("Grant")
+        host.step("tap:Grant").step("wait:3500").step("grant:notification_listener").step("wait:1000")
+        host.step("post:pkg=com.example.shop;title=Sale;text=Half price today").step("post:pkg=com.example.chat;title=Anna;text=See you at 8")
+        host.until("Half price today", "See you at 8", "Clean all")
+        host.step("tap:Clean all")
+        assertTrue((1..30).any { host.step("wait:500"); runBlocking(kotlinx.coroutines.Dispatchers.IO) { AppDatabase.get.notificationCleanerDao().queryAll().isEmpty() } })
     }
 }

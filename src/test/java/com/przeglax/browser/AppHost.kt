@@ -72,6 +72,15 @@ class AppHost {
         // The system settings that every phone has and Robolectric's system lacks.
         mapOf(Settings.System.SCREEN_BRIGHTNESS to 128, Settings.System.SCREEN_OFF_TIMEOUT to 60_000, Settings.System.ACCELEROMETER_ROTATION to 1)
             .forEach { (key, value) -> if (Settings.System.getString(app.contentResolver, key) == null) Settings.System.putInt(app.contentResolver, key, value) }
+        // The battery's state, which the system keeps as a sticky broadcast (on battery, 80 %).
+        @Suppress("DEPRECATION")
+        if (app.registerReceiver(null, android.content.IntentFilter(Intent.ACTION_BATTERY_CHANGED)) == null) app.sendStickyBroadcast(
+            Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("status", 3).putExtra("level", 80).putExtra("scale", 100)
+                .putExtra("health", 2).putExtra("voltage", 4000).putExtra("temperature", 300)
+        )
+        shadowOf(app.getSystemService(android.os.BatteryManager::class.java)).setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, -250_000)
+        // A new install may not write system settings until the user allows it (`grant:write_settings`).
+        writeSettings(android.app.AppOpsManager.MODE_ERRORED)
         idle()
         val launch = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity: name one")
@@ -87,7 +96,8 @@ class AppHost {
      * android.intent.action.SCREEN_ON), `work` (the clock moves to the next alarm, which fires, and
      * the due WorkManager work and scheduled jobs run) or `push:key=value;...` (a push message to
      * the app's messaging service: `title` and `body` make its notification part, other keys its
-     * data).
+     * data), `grant:WHAT` (the user allows it on the system's page) or `post:pkg=...;title=...;text=...`
+     * (another app posts a notification).
      */
     fun step(step: String): AppHost {
         val verb = step.substringBefore(':').trim()
@@ -105,7 +115,9 @@ class AppHost {
             "broadcast" -> broadcast(arg)
             "work" -> runDueWork()
             "push" -> push(arg)
-            else -> error("unknown step '$step' (tap:, type:, back, home, wait:, speak:, widget, broadcast:, work, push:)")
+            "grant" -> grant(arg.trim())
+            "post" -> post(arg)
+            else -> error("unknown step '$step' (tap:, type:, back, home, wait:, speak:, widget, broadcast:, work, push:, grant:, post:)")
         }
         follow()
         return this
@@ -156,6 +168,59 @@ class AppHost {
         val service = Robolectric.buildService(Class.forName(name) as Class<FirebaseMessagingService>).create().get()
         service.onMessageReceived(RemoteMessage(bundle))
     }
+
+    private fun writeSettings(mode: Int) = shadowOf(app.getSystemService(android.app.AppOpsManager::class.java))
+        .setMode(android.app.AppOpsManager.OPSTR_WRITE_SETTINGS, android.os.Process.myUid(), app.packageName, mode)
+
+    /** The app's notification listener services that the manifest names. */
+    private fun listeners() = app.packageManager.queryIntentServices(
+        Intent(android.service.notification.NotificationListenerService.SERVICE_INTERFACE).setPackage(app.packageName), 0
+    ).map { android.content.ComponentName(app.packageName, it.serviceInfo.name) }
+
+    /**
+     * What the system's settings page does when the user allows the app something: `write_settings`
+     * (modify system settings), `notification_listener` (notification access: the system then binds the
+     * app's listener) or a runtime permission's name.
+     */
+    private fun grant(what: String) {
+        when (what) {
+            "write_settings" -> writeSettings(android.app.AppOpsManager.MODE_ALLOWED)
+            "notification_listener" -> Settings.Secure.putString(
+                app.contentResolver, "enabled_notification_listeners", listeners().joinToString(":") { it.flattenToString() }
+            )
+            else -> shadowOf(app).grantPermissions(what)
+        }
+    }
+
+    /**
+     * Another app (`pkg`, installed if absent) posts a notification (`title`, `text`); the system hands
+     * it to the app's notification listener when the user has given it notification access.
+     */
+    private fun post(arg: String) {
+        val args = pairs(arg).toMap()
+        val pkg = args["pkg"] ?: error("post: needs pkg=")
+        if (runCatching { app.packageManager.getApplicationInfo(pkg, 0) }.isFailure) shadowOf(app.packageManager).installPackage(
+            android.content.pm.PackageInfo().apply {
+                packageName = pkg
+                applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = pkg }
+            }
+        )
+        val n = Notification.Builder(app, "host").setContentTitle(args["title"]).setContentText(args["text"]).build()
+        val sbn = android.service.notification.StatusBarNotification(
+            pkg, pkg, ++posted, null, 10_000 + posted, 0, n, android.os.Process.myUserHandle(), null, System.currentTimeMillis()
+        )
+        val enabled = Settings.Secure.getString(app.contentResolver, "enabled_notification_listeners").orEmpty()
+        for (name in listeners().filter { enabled.contains(it.flattenToString()) }) {
+            @Suppress("UNCHECKED_CAST")
+            val listener = services.getOrPut(name.className) {
+                Robolectric.buildService(Class.forName(name.className) as Class<Service>).create()
+            }.get() as android.service.notification.NotificationListenerService
+            listener.onNotificationPosted(sbn)
+        }
+        Thread.sleep(300) // the listener's work runs on its own threads
+    }
+
+    private var posted = 0
 
     /** The device is online, on Wi-Fi. */
     private fun online() {
@@ -224,7 +289,16 @@ class AppHost {
             println("== the system starts $intent")
             return
         }
-        stack.lastOrNull()?.pause()?.stop()
+        val top = stack.lastOrNull()
+        // A singleTop activity in front gets the intent through onNewIntent, as Android delivers it.
+        val singleTop = intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 || runCatching {
+            app.packageManager.getActivityInfo(android.content.ComponentName(app, name), 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP
+        }.getOrDefault(false)
+        if (singleTop && top?.get()?.javaClass?.name == name && !top.get().isFinishing) {
+            top.pause().newIntent(intent).resume()
+            return
+        }
+        top?.pause()?.stop()
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<Activity>
         stack.add(Robolectric.buildActivity(type, intent).setup())

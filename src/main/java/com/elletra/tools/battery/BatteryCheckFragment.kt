@@ -23,6 +23,8 @@ import com.elletra.tools.common.OnNewIntent
 import kotlinx.coroutines.launch
 import app.battery.BatteryCardsUpdater
 import app.battery.CompleteClickAction
+import app.battery.PermissionRequestObserver
+import app.battery.frontedStateCollector
 import app.battery.ViewProvider
 
 class BatteryCheckFragment :
@@ -87,14 +89,16 @@ class BatteryCheckFragment :
                 }
             }
         }
-        // Every emission opens the system write-settings screen for this app's package.
-        viewModel.alertRequirePermissionDialog.observe(this@BatteryCheckFragment) {
-            startActivity(
-                Intent(
-                    Settings.ACTION_MANAGE_WRITE_SETTINGS,
-                    Uri.parse("package:" + requireContext().packageName)
-                )
-            )
+        // Every emission shows the app's permission dialog, whose allow button opens the system
+        // write-settings screen for this app's package.
+        viewModel.alertRequirePermissionDialog.observe(this@BatteryCheckFragment, PermissionRequestObserver(this@BatteryCheckFragment))
+        // Once the permission is granted the view model asks to bring the tool back to the front.
+        lifecycleScope.launch { frontedStateCollector(viewModel, this@BatteryCheckFragment) }
+        lifecycleScope.launch {
+            // Collection runs until the fragment's lifecycle scope is cancelled.
+            viewModel.settingState.collect { state ->
+                viewBinding.settingBtn.updateButtonUiByState(state)
+            }
         }
     }
 
@@ -110,6 +114,11 @@ class BatteryCheckFragment :
         viewBinding.gridView.adapter =
             BatteryCardAdapter(R.layout.item_battery_info_card)
         viewBinding.finishBtn.clickWithDebounce(action = CompleteClickAction(this@BatteryCheckFragment))
+        viewBinding.settingBtn.clickWithDebounce {
+            // Without the permission the first setting asks for it; with it, every setting is applied.
+            if (!Settings.System.canWrite(requireContext())) viewModel.onEvent(Brightness)
+            else listOf(Brightness, ScreenTimeout, ScreenRotation).forEach(viewModel::onEvent)
+        }
     }
 
     override fun onDestroy() {

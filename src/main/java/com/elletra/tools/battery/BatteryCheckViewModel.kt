@@ -8,12 +8,15 @@ import android.provider.Settings
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.ixvodor.base.ext.registerReceiverExt
 import com.ixvodor.tools.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlin.math.abs
@@ -42,6 +45,12 @@ class BatteryCheckViewModel(@JvmField val application: Application) : AndroidVie
 
     private val _screenRotationState = MutableLiveData<SettingState>()
     val screenRotationState: LiveData<SettingState> = _screenRotationState
+
+    /** The state that the settings button shows: the permission first, then a setting still to change. */
+    val settingState: Flow<SettingState> =
+        combine(brightnessState.asFlow(), screenTimeoutState.asFlow(), screenRotationState.asFlow()) { states ->
+            states.firstOrNull { it == RequirePermission } ?: states.firstOrNull { it == ChangeSetting } ?: SetComplete
+        }
 
     private val _alertRequirePermissionDialog = MutableLiveData<Any>()
     val alertRequirePermissionDialog: LiveData<Any> = _alertRequirePermissionDialog

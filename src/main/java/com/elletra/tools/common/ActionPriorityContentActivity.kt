@@ -68,7 +68,7 @@ open class ActionPriorityContentActivity :
     /**
      * 定时器，模拟加载
      */
-    private val timer: Timer by lazy { Timer() }
+    private var timer: Timer = TimerSupplier.timerSupplier() as Timer
     private var slideAnim: ValueAnimator? = null //  进度条动画属性动画
 
     private val vm: ActionDealWithVIewModel by lazy {
@@ -171,6 +171,8 @@ open class ActionPriorityContentActivity :
     }
 
     private fun loadFragment() {
+        // The content is shown again after the completion; the tool's fragment is added once.
+        if (supportFragmentManager.findFragmentById(com.ixvodor.tools.R.id.fl_content_container) != null) return
         supportFragmentManager.beginTransaction()
             .add(com.ixvodor.tools.R.id.fl_content_container, loadTargetFragment().apply {
                 arguments = bundleOf("source" to intent.getStringExtra("source"))
@@ -290,6 +292,8 @@ open class ActionPriorityContentActivity :
         val maxTime = max.toLong()
         var counter = 0
         var isStopAnim = false
+        // A cancelled Timer takes no new task: each run (the scan, then a clean) gets its own.
+        timer = TimerSupplier.newTimerSupplier() as Timer
         timer.schedule(object : TimerTask() {
             override fun run() {
                 // This runs on the Timer's background thread every 500 ms, so counter counts

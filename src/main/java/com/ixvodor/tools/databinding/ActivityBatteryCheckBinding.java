@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.button.MaterialButton;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvodor.tools.AppResources;
@@ -30,13 +31,17 @@ public final class ActivityBatteryCheckBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat main;
 
+  @NonNull
+  public final MaterialButton settingBtn;
+
   private ActivityBatteryCheckBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull AppCompatTextView finishBtn, @NonNull RecyclerView gridView,
-      @NonNull LinearLayoutCompat main) {
+      @NonNull LinearLayoutCompat main, @NonNull MaterialButton settingBtn) {
     this.rootView = rootView;
     this.finishBtn = finishBtn;
     this.gridView = gridView;
     this.main = main;
+    this.settingBtn = settingBtn;
   }
 
   @Override
@@ -66,12 +71,18 @@ public final class ActivityBatteryCheckBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.ixvodor.tools.R.id.setting_btn;
+      MaterialButton settingBtn = ViewBindings.findChildViewById(rootView, id);
+      if (settingBtn == null) {
+        break missingId;
+      }
+
       // main is the root itself. findChildViewById searches only the root's descendants, so the
       // root's own id is never matched that way. main and getRoot() return the same object.
       LinearLayoutCompat main = (LinearLayoutCompat) rootView;
 
       return new ActivityBatteryCheckBinding((LinearLayoutCompat) rootView, finishBtn, gridView,
-          main);
+          main, settingBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,6 +16,11 @@ import android.provider.Settings
 import com.elletra.tools.common.ActionDealWithActivity
 import com.elletra.tools.common.ActionPriorityContentActivity
 import com.ixvodor.browser.database.AppDatabase
+import android.webkit.CookieManager
+import com.ixvodor.browser.database.entity.BookmarksEntity
+import com.ixvodor.browser.database.entity.HistoryEntity
+import com.ixvodor.browser.database.entity.SearchHistoryEntity
+import org.junit.Assert.assertFalse
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 
@@ -72,6 +77,28 @@ class ToolsJobsTest {
         host.step("tap:Change")
         assertEquals(11, Settings.System.getInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS))
         assertEquals(0, Settings.System.getInt(app.contentResolver, Settings.System.ACCELEROMETER_ROTATION))
+    }
+
+    @Test
+    fun browserDataCleanerClearsTheBrowsingData() {
+        val host = AppHost().start(AppHost.intent(ActionPriorityContentActivity::class.java.name, "tools_type=BrowserData", null))
+        val db = AppDatabase.get
+        // Room keeps the main thread free of queries: the rows are written and read on another thread.
+        fun <T> io(block: suspend () -> T): T = runBlocking(kotlinx.coroutines.Dispatchers.IO) { block() }
+        io {
+            db.bookmarksDao().insert(BookmarksEntity(url = "https://a.example", urlTitle = "A", type = "web"))
+            db.webHistoryDao().insert(HistoryEntity(url = "https://b.example", type = "web"))
+            db.searchHistoryDao().insert(SearchHistoryEntity("weather", 1L))
+        }
+        CookieManager.getInstance().setCookie("https://a.example", "k=v")
+        host.until("Bookmarks", "Clean")
+        host.step("tap:Clean")
+        // The cleaning animation runs first, then the tables are cleared.
+        assertTrue((1..30).any {
+            host.step("wait:500")
+            io { db.bookmarksDao().queryCount() + db.webHistoryDao().queryCount() == 0 && db.searchHistoryDao().queryAll().isNullOrEmpty() }
+        })
+        assertFalse(CookieManager.getInstance().hasCookies())
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.ixvodor.tools.databinding.ActivityBrowserDataLayoutBinding
 import com.elletra.tools.common.ActionPriorityContentActivity
 import com.elletra.tools.common.OnClear
 import kotlinx.coroutines.launch
+import app.browser.clear.clearDataWithIo
 
 class BrowserFragment : BaseVmFragment<BrowserViewModel, ActivityBrowserDataLayoutBinding>(), OnVoidCallBack,
     OnClear {
@@ -60,7 +61,8 @@ class BrowserFragment : BaseVmFragment<BrowserViewModel, ActivityBrowserDataLayo
         // Clearing runs in the fragment's lifecycle scope, so it is cancelled if the fragment is
         // destroyed first.
         lifecycleScope.launch {
-            vm.clearData()
+            // Room takes no query on the main thread: the tables are cleared on the IO dispatcher.
+            clearDataWithIo(this@BrowserFragment)
         }
     }
 

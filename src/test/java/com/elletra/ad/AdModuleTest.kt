@@ -34,14 +34,11 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AdModuleTest {
-    @org.junit.After
-    fun resetCloud() = QuizTestCloud.reset()
-
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test
     fun interstitialAndNativePlacementsShowTheTopOnPlaceholder() {
-        QuizTestCloud.boot(adSource = 1)
+        QuizTestCloud.boot()
         AdjustHelper.initAdjust(Global.cxt, "test")
         assertTrue(Global.initializedAdjust)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -78,9 +75,10 @@ class AdModuleTest {
 
     @Test
     fun adManagerPicksTheFactoryOfTheAdSourceAndItsCacheHandsOutReadyClientsOnce() = runBlocking {
-        QuizTestCloud.boot(adSource = 1, "quiz_utilsAd_if" to 0L)
+        // the cloud defaults pick TopOn; the cloud editor's ad_source 0 picks MAX
+        QuizTestCloud.boot()
         assertTrue(AbstractFactory.getFactory("ad") is TopOnAdFactory)
-        Global.topOnAd = false
+        QuizTestCloud.edit("ad_source" to 0, "quiz_utilsAd_if" to 0)
         assertTrue(AbstractFactory.getFactory("ad") is MaxAdFactory)
         // a placement switched off in the cloud ("<sceneKey>_if" = 0) gets the client that shows nothing
         val off = ADSource.QuizSource.getRewardAdSourceScene(ADSource.RewardScene.UtilsAdReward)

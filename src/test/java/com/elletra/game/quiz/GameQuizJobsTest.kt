@@ -1,10 +1,6 @@
 package com.elletra.game.quiz
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import com.applovin.sdk.AppLovinSdk
-import com.applovin.sdk.AppLovinSdkInitializationConfiguration
-import com.elletra.game.quiz.QuizTestCloud.Companion.settle
+import com.elletra.game.quiz.QuizTestCloud.settle
 import com.elletra.game.quiz.db.GameDbManager
 import com.elletra.game.quiz.model.PlayerAccount
 import com.elletra.game.quiz.sign.dialog.SignViewActivity
@@ -22,10 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import android.view.View
 import com.elletra.ad.factory.impl.max.product.RewardAdClientImpl
 import com.ixvodor.base.adsource.ADSource
 import com.ixvodor.base.adtype.AdType
+import com.ixvodor.base.dialog.TransFullScreenActivityDialog
 import com.ixvodor.base.service.IAdManager
 import java.io.File
 
@@ -34,24 +30,18 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
 class GameQuizJobsTest {
-    @org.junit.After
-    fun resetCloud() = QuizTestCloud.reset()
-
     private val today get() = "${DateUtil.getCurrentDates()}/key"
     private var balance = 0
 
-    /** Opens the quiz; [signed]: today's sign-in was already claimed, so its page does not open. */
+    /** Opens the quiz; [signed]: today's sign-in was already claimed, so its page does not open; [adSource] 0 picks MAX. */
     private fun startQuiz(adSource: Long = 1, signed: Boolean = true): AppHost {
-        QuizTestCloud.boot(adSource)
+        QuizTestCloud.boot()
         PrefHelper.write(today, if (signed) "xxxx" else "")
         repeat(200) { if (PrefHelper.read(today, "").isNotEmpty() != signed) Thread.sleep(10) }
-        if (adSource == 0L) {
-            // what AdInitializer does at the app's start when ad_source picks MAX
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            AppLovinSdk.getInstance(app).initialize(AppLovinSdkInitializationConfiguration.builder("YOUR_MAX_SDK_KEY", app).setMediationProvider("max").build()) {}
-        }
         balance = PlayerAccount.balance
-        return AppHost().start(AppHost.intent(GameQuizActivity::class.java.name, null, null)).settle()
+        val host = AppHost().start(AppHost.intent(GameQuizActivity::class.java.name, null, null))
+        if (adSource != 1L) QuizTestCloud.edit("ad_source" to adSource)
+        return host.settle()
     }
 
     private val AppHost.quiz get() = activity as GameQuizActivity
@@ -129,13 +119,12 @@ class GameQuizJobsTest {
     fun watchingAnAdWithMaxAsksMaxForTheRewardedAd() {
         val host = startQuiz(adSource = 0)
         host.step("tap:+100").settle(1500)
-        // offline, MAX loads no ad: no placeholder, no reward
+        // MAX is asked; with the code's placeholder SDK key its request never answers (README: AppLovin
+        // MAX offline), so the loading overlay stays: no placeholder ad, no reward
         assertTrue(IAdManager.get().getClient(AdType.Reward, ADSource.QuizSource.QuizMainReward) is RewardAdClientImpl)
-        assertFalse(host.roots().any { root -> root.findViewsWithText("Close") })
+        assertTrue(host.activity is TransFullScreenActivityDialog)
         assertEquals(balance, PlayerAccount.balance)
     }
-
-    private fun View.findViewsWithText(text: String) = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
 
     @Test
     fun theMusicButtonSwitchesTheMusic() {

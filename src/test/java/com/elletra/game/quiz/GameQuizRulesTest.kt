@@ -25,17 +25,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystem
+import org.robolectric.shadows.ShadowSystemClock
 import sign.ui.SignInfoLoader
 
 @RunWith(RobolectricTestRunner::class)
 class GameQuizRulesTest {
-    @org.junit.After
-    fun resetCloud() = QuizTestCloud.reset()
-
     @Before
     fun boot() {
-        QuizTestCloud.boot(adSource = 1)
+        QuizTestCloud.boot()
     }
 
     /** Writes a preference and waits until it reads back (the app writes asynchronously). */
@@ -102,5 +99,18 @@ class GameQuizRulesTest {
         assertFalse(vm.uiState.value.state == Upgrade)
         vm.setQuestionResult(ERROR)
         assertEquals(GameOver, vm.uiState.value.state)
+    }
+
+    @Test
+    fun rewardAdsAreLimitedToTenADay() {
+        repeat(10) { shown ->
+            assertTrue(WatchAdRewardHelper.canShowAd4Reward())
+            WatchAdRewardHelper.setValueAfterAdReward()
+            repeat(400) { if (PrefHelper.read("today_show_ad_count", 0) == shown) Thread.sleep(5) }
+        }
+        assertFalse(WatchAdRewardHelper.canShowAd4Reward())
+        // the next day counts again
+        ShadowSystemClock.advanceBy(java.time.Duration.ofDays(1))
+        assertTrue(WatchAdRewardHelper.canShowAd4Reward())
     }
 }

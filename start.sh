@@ -1,9 +1,10 @@
 #!/usr/bin/env bash
 # Starts the app under Robolectric, its host here: ./start.sh [ACTIVITY_CLASS] [STEP ...]
 # Steps run in order: tap:TEXT_OR_ID  type:TEXT  back  wait:MILLISECONDS
-# Intent extras and data: EXTRAS='key=value,...' DATA=uri ./start.sh ...
+# Intent extras and data: EXTRAS='key=value,...' DATA=uri ./start.sh ...; a picker answers with PICK=file
 # Prints the screen's text after the start and each step; writes target/start/screen.png.
 set -euo pipefail
+pick="${PICK:+$(realpath -m "$PICK")}"
 cd "$(dirname "$0")"
 activity="${1:-}"; [ $# -gt 0 ] && shift
 steps="$(IFS='|'; echo "$*")"
@@ -15,5 +16,5 @@ if ! (exec 3<>"/dev/tcp/127.0.0.1/$port") 2>/dev/null; then
   sleep 1
 fi
 exec mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false \
-  -Dstart.activity="$activity" -Dstart.steps="$steps" -Dstart.extras="${EXTRAS:-}" -Dstart.data="${DATA:-}" -Dwings.server="http://127.0.0.1:$port" \
+  -Dstart.activity="$activity" -Dstart.steps="$steps" -Dstart.extras="${EXTRAS:-}" -Dstart.data="${DATA:-}" -Dstart.pick="$pick" -Dwings.server="http://127.0.0.1:$port" \
   -Dsurefire.printSummary=false -DtrimStackTrace=false -Dsurefire.useFile=false

@@ -4,7 +4,17 @@ import android.os.Looper
 import com.elletra.lib_third.service.push_net.PushNetHelper
 import com.elletra.notification.frame.Request
 import com.elletra.notification.frame.Response
+import com.elletra.ad.cache.BaseAdCache
+import com.elletra.notification.interceptor.AdCacheInterceptor
+import com.elletra.notification.interceptor.DevicesStateInterceptor
 import com.elletra.notification.interceptor.MessageIntervalInterceptor
+import com.elletra.notification.interceptor.MessagePriorityInterceptor
+import com.elletra.notification.interceptor.ProtectUserInterceptor
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixvodor.base.service.IAdManager
+import com.ixvodor.browser.common.PrefHelper
+import com.ixvodor.base.service.INotificationDataSourceProvider
+import com.ixvodor.base.service.ServiceManager
 import com.elletra.notification.message.BrowserClear
 import com.elletra.notification.message.KillDomainProcess
 import com.elletra.notification.message.Message
@@ -20,16 +30,19 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.Shadows.shadowOf
 import java.net.URLDecoder
 import java.util.Base64
 
-/** The rules that the notification jobs rest on: the chain's interval, the arena's choice, the push request. */
+/** The rules that the notification jobs rest on: the chain's links (interval, priority, new user, device state, ad cache), the arena's choice, the push request. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationRulesTest {
     @Before
@@ -40,7 +53,7 @@ class NotificationRulesTest {
         var result: Result<T>? = null
         @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
         GlobalScope.launch(Dispatchers.IO) { result = runCatching { block() } }
-        repeat(200) { if (result == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        repeat(500) { if (result == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
         return result!!.getOrThrow()
     }
 
@@ -50,6 +63,22 @@ class NotificationRulesTest {
 
     private fun request(source: com.elletra.notification.producer.EventProductSource) =
         Request(action = "test", eventProductSource = source, source = "pop")
+
+    /** A chain of [links], then a tail that records the request it got and answers [success] (posted or not). */
+    private fun chain(vararg links: Interceptor, success: Boolean = true, reached: MutableList<Request> = ArrayList()) =
+        MessageInterceptorChain(interceptors = links.toList() + object : Interceptor {
+            override suspend fun intercept(chain: Interceptor.Chain, request: Request) = Response(request, success, canceled = false).also { reached.add(request) }
+        })
+
+    /** Sets one remote config value, as a fetch would. */
+    private fun cloud(key: String, value: Any) = FirebaseRemoteConfig.getInstance().let { rc ->
+        rc.setDefaultsAsync(rc.all.mapValues { it.value.asString() } + (key to value.toString()))
+    }
+
+    private fun message(type: com.elletra.notification.message.MessageType, priority: Int, created: Long = 0, sent: Int = 0) = Message(
+        title = type.name(), subTitle = "", priority = priority, textPriority = 5, sendLimit = 2, sendCount = sent,
+        createTime = created, messageType = type, coolDownTime = 60_000, notificationId = priority
+    )
 
     @Test
     fun theIntervalHoldsLowRequestsAfterAPostButLetsHighOnesThrough() {
@@ -73,10 +102,6 @@ class NotificationRulesTest {
 
     @Test
     fun theArenaPicksTheWeightiestMessageThatIsNotCoolingDownOrUsedUp() {
-        fun message(type: com.elletra.notification.message.MessageType, priority: Int, created: Long = 0, sent: Int = 0) = Message(
-            title = type.name(), subTitle = "", priority = priority, textPriority = 5, sendLimit = 2, sendCount = sent,
-            createTime = created, messageType = type, coolDownTime = 60_000, notificationId = priority
-        )
         val now = System.currentTimeMillis()
         val arena = MessageArena(DiskCacheForm("test"), mutableListOf(
             message(KillDomainProcess, 8, created = now), // cooling down
@@ -109,5 +134,68 @@ class NotificationRulesTest {
         assertEquals("tok-1", body.getString("bieswrbersslSh"))
         assertEquals(100381, body.getInt("ktnSh"))
         assertEquals("com.przeglax.browser", body.getJSONObject("obr").getString("zeaueeoRywi"))
+    }
+
+    @Test
+    fun thePriorityLinkHandsOnTheArenasMessageAndConsumesItOnlyOncePosted() {
+        val powerSaver = message(PowerSaver, 5, sent = 1)
+        val priority = MessagePriorityInterceptor(MessageArena(DiskCacheForm("priority"), mutableListOf(powerSaver), OutlineNotification.Builder()))
+        val reached = ArrayList<Request>()
+        assertFalse(await { chain(priority, success = false, reached = reached).process(request(LowProductSource)) }.success)
+        assertSame(powerSaver, reached.single().message)
+        assertEquals(1, powerSaver.sendCount)
+        assertTrue(await { chain(priority).process(request(LowProductSource)) }.success)
+        assertEquals(2, powerSaver.sendCount)
+        // Used up: the arena has nothing to send, so the request is cancelled before the rest of the chain.
+        reached.clear()
+        assertTrue(await { chain(priority, reached = reached).process(request(LowProductSource)) }.canceled)
+        assertTrue(reached.isEmpty())
+    }
+
+    @Test
+    fun aNewUserGetsNoFloatingMessagesUntilTheProtectionTimeIsUsedUp() {
+        // Floating messages are on (remote config) and allowed (the overlay permission).
+        fun floating(on: Boolean) = cloud("floating_notification_enablement", on)
+        floating(true)
+        ShadowSettings.setCanDrawOverlays(true)
+        val provider = ServiceManager.load(INotificationDataSourceProvider::class.java)
+        fun protect(ms: Long) = chain(ProtectUserInterceptor(ms, OutlineNotification.Builder(), provider))
+        assertTrue(await { protect(600_000).process(request(LowProductSource)) }.canceled)
+        // Without floating messages (setting or permission) there is nothing to protect from.
+        floating(false)
+        assertTrue(await { protect(600_000).process(request(LowProductSource)) }.success)
+        floating(true)
+        ShadowSettings.setCanDrawOverlays(false)
+        assertTrue(await { protect(600_000).process(request(LowProductSource)) }.success)
+        ShadowSettings.setCanDrawOverlays(true)
+        // Once the time is used up the user is no longer new, whatever the protection asked later.
+        assertTrue(await { protect(0).process(request(LowProductSource)) }.success)
+        repeat(100) { if (PrefHelper.read("create_user", true)) Thread.sleep(20) }
+        assertTrue(await { protect(600_000).process(request(LowProductSource)) }.success)
+    }
+
+    @Test
+    fun theDeviceStateLinkHoldsRequestsOnALockedScreenExceptHighOnesAndAllInLandscape() {
+        val app = RuntimeEnvironment.getApplication()
+        val state = chain(DevicesStateInterceptor(app))
+        shadowOf(app.getSystemService(android.app.KeyguardManager::class.java)).setKeyguardLocked(true)
+        assertTrue(await { state.process(request(LowProductSource)) }.canceled)
+        assertTrue(await { state.process(request(HighProductSource)) }.success)
+        RuntimeEnvironment.setQualifiers("+land")
+        assertTrue(await { state.process(request(HighProductSource)) }.canceled)
+    }
+
+    @Test
+    fun theAdCacheLinkEndsTheChainAndAsksForTheNotificationAd() {
+        val reached = ArrayList<Request>()
+        val cache = IAdManager.get().getAdCache() as BaseAdCache
+        fun adCache() = await { chain(AdCacheInterceptor(), reached = reached).process(request(LowProductSource).also { it.message = message(PowerSaver, 5) }) }
+        // With the notification ad switched off (remote config) nothing is asked for.
+        assertTrue(adCache().success)
+        assertTrue(reached.isEmpty())
+        assertNull(cache.readyAdFlow.value)
+        cloud("notification_inter_if", 1)
+        assertTrue(adCache().success)
+        assertEquals("notification_inter", cache.readyAdFlow.value?.sceneKey)
     }
 }

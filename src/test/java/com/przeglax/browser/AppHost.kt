@@ -61,6 +61,9 @@ class AppHost {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val services = LinkedHashMap<String, ServiceController<out Service>>()
 
+    /** The file that a picker (get content, open document, pick images) answers with; none: the picker shows. */
+    var pick: File? = System.getProperty("start.pick")?.takeIf { it.isNotBlank() }?.let(::File)
+
     /** The activity in front; null once the app has finished them all. */
     val activity: Activity? get() = stack.lastOrNull()?.get()
 
@@ -68,6 +71,7 @@ class AppHost {
     fun start(intent: Intent?): AppHost {
         online()
         issueFcmToken()
+        install()
         runInitializers()
         // The system settings that every phone has and Robolectric's system lacks.
         mapOf(Settings.System.SCREEN_BRIGHTNESS to 128, Settings.System.SCREEN_OFF_TIMEOUT to 60_000, Settings.System.ACCELEROMETER_ROTATION to 1)
@@ -87,7 +91,7 @@ class AppHost {
      * android.intent.action.SCREEN_ON), `work` (the clock moves to the next alarm, which fires, and
      * the due WorkManager work and scheduled jobs run) or `push:key=value;...` (a push message to
      * the app's messaging service: `title` and `body` make its notification part, other keys its
-     * data).
+     * data) or `allow` (the user allows the permissions that the app asked for).
      */
     fun step(step: String): AppHost {
         val verb = step.substringBefore(':').trim()
@@ -105,10 +109,20 @@ class AppHost {
             "broadcast" -> broadcast(arg)
             "work" -> runDueWork()
             "push" -> push(arg)
-            else -> error("unknown step '$step' (tap:, type:, back, home, wait:, speak:, widget, broadcast:, work, push:)")
+            "allow" -> allow()
+            else -> error("unknown step '$step' (tap:, type:, back, home, wait:, speak:, widget, broadcast:, work, push:, allow)")
         }
         follow()
         return this
+    }
+
+    /** The user taps Allow on the permission dialog: the permissions that the app asked for last are granted. */
+    private fun allow() {
+        val top = activity ?: error("no activity asks for permissions")
+        val request = shadowOf(top).lastRequestedPermission ?: error("the app asked for no permission")
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
     }
 
     private fun pairs(arg: String): List<Pair<String, String>> =
@@ -155,6 +169,33 @@ class AppHost {
         @Suppress("UNCHECKED_CAST")
         val service = Robolectric.buildService(Class.forName(name) as Class<FirebaseMessagingService>).create().get()
         service.onMessageReceived(RemoteMessage(bundle))
+    }
+
+    /**
+     * What installing the app and starting its process do before its code runs: the install-time
+     * (normal) permissions that the manifest asks for are granted, and the manifest's content
+     * providers other than androidx.startup's ([runInitializers]) are created, in their init order.
+     */
+    private fun install() {
+        val pm = app.packageManager
+        val info = pm.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS or android.content.pm.PackageManager.GET_PROVIDERS)
+        // The platform's manifest tells each permission's protection level.
+        val normal = HashSet<String>()
+        val xml = android.content.res.Resources.getSystem().assets.openXmlResourceParser("AndroidManifest.xml")
+        while (xml.next() != org.xmlpull.v1.XmlPullParser.END_DOCUMENT) {
+            if (xml.eventType != org.xmlpull.v1.XmlPullParser.START_TAG || xml.name != "permission") continue
+            val level = xml.getAttributeIntValue(ANDROID_NS, "protectionLevel", 0) and android.content.pm.PermissionInfo.PROTECTION_MASK_BASE
+            if (level == android.content.pm.PermissionInfo.PROTECTION_NORMAL) normal.add(xml.getAttributeValue(ANDROID_NS, "name"))
+        }
+        shadowOf(app).grantPermissions(*info.requestedPermissions.orEmpty().filter { it in normal }.toTypedArray())
+        // A test that starts the app again first drops the ML Kit context (one a process) that an earlier start left.
+        com.google.mlkit.common.sdkinternal.MlKitContext::class.java.declaredFields
+            .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type == com.google.mlkit.common.sdkinternal.MlKitContext::class.java }
+            .forEach { it.isAccessible = true; it.set(null, null) }
+        info.providers.orEmpty().filter { it.name != InitializationProvider::class.java.name }.sortedByDescending { it.initOrder }.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>, it.authority)
+        }
     }
 
     /** The device is online, on Wi-Fi. */
@@ -238,6 +279,11 @@ class AppHost {
             val started = shadowOf(app).nextStartedActivity
             if (started?.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
                 println("== the app asks for permissions: " + started.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")?.joinToString())
+                return@repeat
+            }
+            if (started != null && pick != null && started.action in PICKERS) {
+                // The user picks the file that the start names.
+                shadowOf(stack.last().get()).receiveResult(started, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pick)))
                 return@repeat
             }
             if (started != null) {
@@ -439,6 +485,11 @@ class AppHost {
         /** How long the engine takes to load a page. */
         const val PAGE_LOAD_MS = 500L
 
+        private const val ANDROID_NS = "http://schemas.android.com/apk/res/android"
+
+        /** The system's pickers that [pick] answers. */
+        val PICKERS = setOf(Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_PICK, android.provider.MediaStore.ACTION_PICK_IMAGES)
+
         /**
          * What a process start does for androidx.startup: InitializationProvider runs the manifest's
          * initializers. AppInitializer is a per-process singleton, so a test that starts the app
@@ -472,5 +523,16 @@ class AppHost {
             }
             return intent
         }
+    }
+}
+
+/** MediaStore's image reader as Android runs it (Robolectric's own returns a blank 100x100 bitmap): the file is decoded. */
+@org.robolectric.annotation.Implements(android.provider.MediaStore.Images.Media::class)
+class DecodingMediaStoreImages {
+    companion object {
+        @JvmStatic
+        @org.robolectric.annotation.Implementation
+        fun getBitmap(resolver: android.content.ContentResolver, uri: Uri): Bitmap? =
+            resolver.openInputStream(uri)?.use(android.graphics.BitmapFactory::decodeStream)
     }
 }

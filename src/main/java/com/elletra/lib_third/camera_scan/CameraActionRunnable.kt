@@ -14,6 +14,7 @@ class CameraActionRunnable(val activity: CameraScannerActivity,val action: Int) 
             0-> {
                 // Camera provider is ready: start the scan animation on the main thread
                 activity.lifecycleScope.launch(Dispatchers.Main) {
+                    setupCameraState(activity)
                     // Each scan sweep takes 1600 ms.
                     activity.viewBinding.root.setTransitionDuration(1600)
                     activity.viewBinding.root.transitionToEnd()

@@ -3,6 +3,7 @@ package com.elletra.lib_third.camera_scan
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
+import android.view.View
 import android.widget.Toast
 import androidx.core.view.isVisible
 import com.ixvodor.base.service.IOpenHostPage
@@ -15,10 +16,28 @@ import java.util.Date
 import java.util.Locale
 
 class CameraScanResultActivity : BaseActivity<ActivityCameraScanResultAvtivityBinding>() {
-    private val viewBinding by lazy { ActivityCameraScanResultAvtivityBinding.inflate(layoutInflater) }
+    companion object {
+        /** Copy's click ([CameraScanResultClickListener] action 0). */
+        @JvmStatic
+        fun onCopyClick(activity: CameraScanResultActivity, text: String, view: View) = activity.copyToClipboard(text)
+
+        /** Share's click (action 1). */
+        @JvmStatic
+        fun onShareClick(activity: CameraScanResultActivity, text: String, view: View) = activity.shareText(text)
+
+        /** Search's click (action 2). */
+        @JvmStatic
+        fun onSearchClick(activity: CameraScanResultActivity, text: String, view: View) = activity.searchContent(text)
+
+        /** Visit's click (action 3). */
+        @JvmStatic
+        fun onVisitClick(activity: CameraScanResultActivity, text: String, view: View) = activity.searchContent(text)
+    }
+
+    private val viewBinding by lazy { binding!! }
 
     init {
-        setStatusBarColor(com.ixvodor.base.R.color.f6f6f6)
+        statusBarColor = com.ixvodor.base.R.color.f6f6f6
     }
 
     override fun initView() {
@@ -52,23 +71,15 @@ class CameraScanResultActivity : BaseActivity<ActivityCameraScanResultAvtivityBi
                 viewBinding.time.text =
                     SimpleDateFormat("EEE, dd MMM yyyy HH:mm", Locale.getDefault()).format(Date())
 
-                viewBinding.copy.setOnClickListener {
-                    copyToClipboard(textString)
-                }
+                viewBinding.copy.setOnClickListener(CameraScanResultClickListener(this, textString, 0))
 
-                viewBinding.share.setOnClickListener {
-                    shareText(textString)
-                }
+                viewBinding.share.setOnClickListener(CameraScanResultClickListener(this, textString, 1))
 
                 // search and visterBtn run the same action; the state handlers keep exactly one of
                 // them visible.
-                viewBinding.search.setOnClickListener {
-                    searchContent(textString)
-                }
+                viewBinding.search.setOnClickListener(CameraScanResultClickListener(this, textString, 2))
 
-                viewBinding.visterBtn.setOnClickListener {
-                    searchContent(textString)
-                }
+                viewBinding.visterBtn.setOnClickListener(CameraScanResultClickListener(this, textString, 3))
 
             }
         }

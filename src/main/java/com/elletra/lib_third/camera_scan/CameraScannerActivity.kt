@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
+import android.view.View
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
@@ -24,6 +25,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
+import androidx.core.view.isVisible
 import androidx.core.view.WindowInsetsCompat
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
@@ -41,6 +43,18 @@ class CameraScannerActivity : AppCompatActivity() {
     companion object {
         private const val REQUEST_CODE_PERMISSIONS = 10
         private val REQUIRED_PERMISSIONS = mutableListOf(Manifest.permission.CAMERA).toTypedArray()
+
+        /** The back button's click ([CameraScannerClickListener] action 0): closes the scanner. */
+        @JvmStatic
+        fun onBackButtonClick(activity: CameraScannerActivity, view: View) {
+            activity.finish()
+        }
+
+        /** The photos button's click: picks an image whose code is read. */
+        @JvmStatic
+        fun onPhotosButtonClick(activity: CameraScannerActivity, view: View) {
+            activity.pickImageLauncher.launch("image/*")
+        }
     }
 
     /**
@@ -62,7 +76,7 @@ class CameraScannerActivity : AppCompatActivity() {
 
     lateinit var viewBinding: ActivityCameraScannerBinding
     private lateinit var cameraExecutor: ExecutorService
-    private lateinit var lifecycleCameraController: LifecycleCameraController
+    lateinit var lifecycleCameraController: LifecycleCameraController
     lateinit var barcodeScanner: BarcodeScanner
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -133,13 +147,9 @@ class CameraScannerActivity : AppCompatActivity() {
                 lifecycleCameraController.cameraControl?.enableTorch(!isTorchOn)
             }
 
-            backPress.setOnClickListener {
-                finish()
-            }
+            backPress.setOnClickListener(CameraScannerClickListener(this@CameraScannerActivity, 0))
 
-            photosBtn.setOnClickListener {
-                pickImageLauncher.launch("image/*")
-            }
+            photosBtn.setOnClickListener(CameraScannerClickListener(this@CameraScannerActivity, 1))
 
         }
     }
@@ -150,13 +160,11 @@ class CameraScannerActivity : AppCompatActivity() {
 
     private fun showPermissionGuide() {
         val msg = getString(R.string.camera_permissions_are_required_for_qr_code_scanning_click_the_continue_button_to_enable_permissions)
-        // The left action only closes the scanner. Dismissing opens this app's settings page, then
-        // closes the scanner.
+        // The left button says the permission was not granted and closes the scanner. Continue opens
+        // this app's settings page, then closes the scanner.
         SimpleAlertDialog(this, msg,
-            leftAction = {
-               finish()
-            },
-            onDismissListener = {
+            leftPress = PermissionDeniedAction(this),
+            rightPress = {
                 ContextCompat.startActivity(
                     this,
                     Intent().apply {
@@ -246,6 +254,11 @@ class CameraScannerActivity : AppCompatActivity() {
             finish()
         }
 
+    }
+
+    /** Shows the camera's controls (the flash) once the camera is open; hides them when there is none. */
+    fun setEnableVisibility(enable: Boolean) {
+        viewBinding.flashBtn.isVisible = enable
     }
 
     override fun onDestroy() {

@@ -160,8 +160,8 @@ class CameraScannerActivity : AppCompatActivity() {
 
     private fun showPermissionGuide() {
         val msg = getString(R.string.camera_permissions_are_required_for_qr_code_scanning_click_the_continue_button_to_enable_permissions)
-        // The left action only closes the scanner. Dismissing opens this app's settings page, then
-        // closes the scanner.
+        // The left button says the permission was not granted and closes the scanner. Continue opens
+        // this app's settings page, then closes the scanner.
         SimpleAlertDialog(this, msg,
             leftPress = PermissionDeniedAction(this),
             rightPress = {

@@ -93,16 +93,14 @@ class AppHost {
         return this
     }
 
-    /** Runs one step: `tap:TEXT_OR_ID`, `type:TEXT`, `back`, `wait:MILLISECONDS`, `speak:TEXT` or `widget`. */
     /**
      * Runs one step: `tap:TEXT_OR_ID`, `type:TEXT`, `back`, `home`, `wait:MILLISECONDS`,
      * `broadcast:ACTION[;key=value...]` (a system broadcast; `screen_on` stands for
      * android.intent.action.SCREEN_ON), `work` (the clock moves to the next alarm, which fires, and
      * the due WorkManager work and scheduled jobs run) or `push:key=value;...` (a push message to
      * the app's messaging service: `title` and `body` make its notification part, other keys its
-     * data), `grant:WHAT` (the user allows it on the system's page) or `post:pkg=...;title=...;text=...`
-     * (another app posts a notification).
-     * data) or `allow` (the user allows the permissions that the app asked for).
+     * data), `grant:WHAT` (the user allows it on the system's page), `post:pkg=...;title=...;text=...`
+     * (another app posts a notification) or `allow` (the user allows the permissions that the app asked for).
      */
     fun step(step: String): AppHost {
         val verb = step.substringBefore(':').trim()
@@ -123,7 +121,7 @@ class AppHost {
             "grant" -> grant(arg.trim())
             "post" -> post(arg)
             "allow" -> allow()
-            else -> error("unknown step '$step' (tap:, type:, back, home, wait:, speak:, widget, broadcast:, work, push:, grant:, post:)")
+            else -> error("unknown step '$step' (tap:, type:, back, home, wait:, speak:, widget, broadcast:, work, push:, grant:, post:, allow)")
         }
         follow()
         return this
@@ -186,10 +184,12 @@ class AppHost {
 
     private fun writeSettings(mode: Int) = shadowOf(app.getSystemService(android.app.AppOpsManager::class.java))
         .setMode(android.app.AppOpsManager.OPSTR_WRITE_SETTINGS, android.os.Process.myUid(), app.packageName, mode)
+
     /** The app's notification listener services that the manifest names. */
     private fun listeners() = app.packageManager.queryIntentServices(
         Intent(android.service.notification.NotificationListenerService.SERVICE_INTERFACE).setPackage(app.packageName), 0
     ).map { android.content.ComponentName(app.packageName, it.serviceInfo.name) }
+
     /**
      * What the system's settings page does when the user allows the app something: `write_settings`
      * (modify system settings), `notification_listener` (notification access: the system then binds the
@@ -204,6 +204,7 @@ class AppHost {
             else -> shadowOf(app).grantPermissions(what)
         }
     }
+
     /**
      * Another app (`pkg`, installed if absent) posts a notification (`title`, `text`); the system hands
      * it to the app's notification listener when the user has given it notification access.
@@ -231,10 +232,14 @@ class AppHost {
         }
         Thread.sleep(300) // the listener's work runs on its own threads
     }
+
     private var posted = 0
+
+    /**
      * What installing the app and starting its process do before its code runs: the install-time
      * (normal) permissions that the manifest asks for are granted, and the manifest's content
      * providers other than androidx.startup's ([runInitializers]) are created, in their init order.
+     */
     private fun install() {
         val pm = app.packageManager
         val info = pm.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS or android.content.pm.PackageManager.GET_PROVIDERS)
@@ -245,13 +250,18 @@ class AppHost {
             if (xml.eventType != org.xmlpull.v1.XmlPullParser.START_TAG || xml.name != "permission") continue
             val level = xml.getAttributeIntValue(ANDROID_NS, "protectionLevel", 0) and android.content.pm.PermissionInfo.PROTECTION_MASK_BASE
             if (level == android.content.pm.PermissionInfo.PROTECTION_NORMAL) normal.add(xml.getAttributeValue(ANDROID_NS, "name"))
+        }
         shadowOf(app).grantPermissions(*info.requestedPermissions.orEmpty().filter { it in normal }.toTypedArray())
         // A test that starts the app again first drops the ML Kit context (one a process) that an earlier start left.
         com.google.mlkit.common.sdkinternal.MlKitContext::class.java.declaredFields
             .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type == com.google.mlkit.common.sdkinternal.MlKitContext::class.java }
             .forEach { it.isAccessible = true; it.set(null, null) }
         info.providers.orEmpty().filter { it.name != InitializationProvider::class.java.name }.sortedByDescending { it.initOrder }.forEach {
+            @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>, it.authority)
+        }
+    }
+
     /** The device is online, on Wi-Fi. */
     private fun online() {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)

@@ -70,10 +70,9 @@ object QuizTestCloud {
         AdCache::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(AdCache, null)
     }
 
-    /** Lets the app's threads work for [ms] real milliseconds, running the main looper meanwhile. */
+    /** Lets [ms] pass for the app's threads and its main looper alike (however slow the machine). */
     fun AppHost.settle(ms: Long = 600): AppHost {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
+        repeat((ms / 20).toInt()) {
             Thread.sleep(20)
             step("wait:20")
         }

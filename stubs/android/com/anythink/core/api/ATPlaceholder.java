@@ -16,7 +16,9 @@ import android.widget.TextView;
  * "Close" button; native ads put it in their container.
  */
 public final class ATPlaceholder {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    // Asynchronous, as the SDK's own threads are: a layout barrier that the host leaves on the main
+    // queue does not hold its callbacks back.
+    private static final Handler MAIN = Handler.createAsync(Looper.getMainLooper());
 
     private ATPlaceholder() {}
 

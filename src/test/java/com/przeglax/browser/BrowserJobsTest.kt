@@ -5,7 +5,16 @@ import android.provider.Settings
 import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.ixvodor.browser.R
+import com.ixvodor.browser.database.AppDatabase
+import com.ixvodor.browser.search.SearchActivity
+import com.ixvodor.browser.search.voice.SpeechActivity
+import com.ixvodor.browser.tab_history.PrivateHistoryFragment
+import com.ixvodor.browser.tab_history.TabHistory
+import com.ixvodor.browser.tab_history.TabHistoryActivity
+import com.ixvodor.browser.tab_history.TabHistoryBuilder
+import com.ixvodor.browser.webview.BrowserActivity
 import com.ixvodor.browser.guide.DefaultBrowserDialogHandler
 import com.ixvodor.browser.guide.GrantPermissionGuideActivity
 import com.ixvodor.browser.setting.AboutActivity
@@ -22,10 +31,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The browser's jobs that run from their own screens: about and legal pages, the web game, the guides. */
+/** The browser's jobs that run from their own screens: pages, search, voice search, tabs, about, the web game, the guides. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
@@ -79,5 +90,61 @@ class BrowserJobsTest {
         assertEquals("https://www.google.com/search?q=kotlin+flow", generateFullUrl("kotlin flow"))
         // Too short to be a host: searched for.
         assertEquals("https://www.google.com/search?q=.com", generateFullUrl(".com"))
+    }
+
+    private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    @Test
+    fun browserLoadsThePageRecordsTheVisitAndSavesTheBookmark() {
+        // The user browses in a normal tab (the start's restore selects one in the background).
+        AppHost.runInitializers()
+        io { TabHistoryBuilder.createNewTab(isPrivate = false) }
+        val host = AppHost().start(AppHost.intent(BrowserActivity::class.java.name, "url=https://example.com/", null))
+        assertTrue(host.screenText().contains("example.com"))
+        host.step("wait:${AppHost.PAGE_LOAD_MS + 100}")
+        assertEquals("https://example.com/", shadowOf(host.webView()).lastLoadedUrl)
+        assertEquals("WB", io { AppDatabase.get.webHistoryDao().findHistoryByUrl("https://example.com/") }?.type)
+        host.step("tap:iv_menu").step("tap:Save").step("wait:300")
+        assertEquals(1, io { AppDatabase.get.bookmarksDao().queryCount() })
+        host.step("back")
+        assertEquals(null, host.activity)
+    }
+
+    @Test
+    fun searchOpensTheBrowserOnTheWordAndKeepsItAsASuggestion() {
+        val host = AppHost().start(AppHost.intent(SearchActivity::class.java.name, null, null))
+        assertFalse(host.screenText().contains("Private mode"))
+        host.step("type:kotlin").step("tap:tv_search").step("wait:300")
+        assertTrue(host.activity is BrowserActivity)
+        assertEquals("https://www.google.com/search?q=kotlin", shadowOf(host.webView()).lastLoadedUrl)
+        assertTrue(io { AppDatabase.get.searchHistoryDao().queryAll() }!!.any { it.keywords == "kotlin" })
+        val again = AppHost().start(AppHost.intent(SearchActivity::class.java.name, null, null)).step("wait:300")
+        assertTrue(again.screenText().lines().contains("kotlin"))
+    }
+
+    @Test
+    fun spokenWordsAreSearched() {
+        val host = AppHost().start(AppHost.intent(SpeechActivity::class.java.name, null, null))
+            .step("speak:weather today").step("wait:1100")
+        assertTrue(host.activity is BrowserActivity)
+        assertEquals("https://www.google.com/search?q=weather+today", shadowOf(host.webView()).lastLoadedUrl)
+        assertTrue(io { AppDatabase.get.searchHistoryDao().queryAll() }!!.any { it.keywords == "weather today" })
+    }
+
+    @Test
+    fun tabsListTheOpenTabsSwitchModeClearAndAdd() {
+        val host = AppHost().start(AppHost.intent(TabHistoryActivity::class.java.name, null, null)).step("wait:300")
+        val tabs = host.activity as TabHistoryActivity
+        // The start restored or made the first tab, a normal one.
+        val first = TabHistory.selectTab!!
+        assertEquals("1", tabs.viewbinding.publicTBarge.text.toString())
+        assertEquals(1, tabs.findViewById<RecyclerView>(R.id.list_view).adapter!!.itemCount)
+        host.step("tap:private_tab").step("wait:300")
+        assertTrue(tabs.isPrivateMode && tabs.supportFragmentManager.fragments.single() is PrivateHistoryFragment)
+        host.step("tap:normal_tab").step("tap:btn_trash").step("wait:300")
+        assertEquals(null, io { AppDatabase.get.tabHistoryDao().findTabById(first.id) })
+        assertEquals(null, host.activity)
+        val add = AppHost().start(AppHost.intent(TabHistoryActivity::class.java.name, null, null)).step("tap:btn_add")
+        assertTrue(add.activity is BrowserActivity)
     }
 }

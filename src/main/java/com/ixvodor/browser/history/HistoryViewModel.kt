@@ -26,7 +26,7 @@ class HistoryViewModel : ViewModel() {
 
 
     fun insertHistory(historyEntity: HistoryEntity) {
-        viewModelScope.launch(Dispatchers.IO) { insertHistory(historyEntity) }
+        viewModelScope.launch(Dispatchers.IO) { app.history.collect.insertHistory(historyEntity) }
     }
 
     /**

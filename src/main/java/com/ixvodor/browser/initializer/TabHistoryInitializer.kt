@@ -10,8 +10,9 @@ import kotlinx.coroutines.launch
 
 class TabHistoryInitializer : Initializer<Unit> {
 
+    /** The database that the restore reads needs the application context that BaseInitializer sets. */
     override fun dependencies(): List<Class<out Initializer<*>>> {
-        return emptyList()
+        return listOf(BaseInitializer::class.java)
     }
 
     /**

@@ -128,7 +128,7 @@ class TabHistoryActivity : AppCompatActivity() {
         viewModel.publicTabHistoryStrategy.selectedTab.observeForever(selectedTabObserver!!)
         // Launched in lifecycleScope, so it is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            TabHistoryCollector(this@TabHistoryActivity)
+            TabHistoryCollector(this@TabHistoryActivity)()
         }
     }
 
@@ -235,7 +235,7 @@ class TabHistoryActivity : AppCompatActivity() {
 
     internal fun newTab() {
         lifecycleScope.launch {
-            TabHistoryNewTabAction(this@TabHistoryActivity)
+            TabHistoryNewTabAction(this@TabHistoryActivity)()
         }
     }
 

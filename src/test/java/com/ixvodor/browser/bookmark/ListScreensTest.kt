@@ -2,6 +2,8 @@ package com.ixvodor.browser.bookmark
 
 import com.ixvodor.browser.database.AppDatabase
 import com.ixvodor.browser.database.entity.BookmarksEntity
+import com.ixvodor.browser.database.entity.HistoryEntity
+import com.ixvodor.browser.history.HistoryActivity
 import com.przeglax.browser.AppHost
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -36,5 +38,23 @@ class ListScreensTest {
         list.step("tap:Delete").step("wait:300")
         assertEquals(1, io { dao.queryCount() })
         assertTrue(!list.screenText().contains("Page B"))
+    }
+
+    @Test
+    fun historyShowsTheVisitedPagesOrTheEmptyStateAndDeletesOne() {
+        // The menu opens the screen with type HISTORIES; the rows come from the DAO's flow.
+        val host = AppHost().start(AppHost.intent(HistoryActivity::class.java.name, "type=HISTORIES", null)).step("wait:300")
+        assertTrue(host.screenText(), host.screenText().contains("No history yet"))
+        val dao = AppDatabase.get.webHistoryDao()
+        io {
+            dao.insert(HistoryEntity(url = "https://a.example/", type = "WB"))
+            dao.insert(HistoryEntity(url = "https://b.example/", type = "WB"))
+        }
+        host.step("wait:300")
+        val text = host.screenText()
+        assertTrue(text, text.indexOf("https://a.example/") in 0 until text.indexOf("https://b.example/"))
+        host.step("tap:Delete").step("wait:300")
+        assertEquals(1, io { dao.queryCount() })
+        assertTrue(!host.screenText().contains("https://a.example/"))
     }
 }

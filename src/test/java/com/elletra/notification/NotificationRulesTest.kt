@@ -191,6 +191,7 @@ class NotificationRulesTest {
         val cache = IAdManager.get().getAdCache() as BaseAdCache
         fun adCache() = await { chain(AdCacheInterceptor(), reached = reached).process(request(LowProductSource).also { it.message = message(PowerSaver, 5) }) }
         // With the notification ad switched off (remote config) nothing is asked for.
+        cloud("notification_inter_if", 0)
         assertTrue(adCache().success)
         assertTrue(reached.isEmpty())
         assertNull(cache.readyAdFlow.value)

@@ -105,7 +105,11 @@ class ToolsJobsTest {
 
     /** Steps until the screen shows every one of [texts] (the tools' animations run on real time). */
     private fun AppHost.until(vararg texts: String) =
-        assertTrue(screenText(), (1..30).any { step("wait:500").screenText().let { s -> texts.all(s::contains) } })
+        assertTrue(screenText(), (1..30).any {
+            // A tool's interstitial (the ad stand-in's box) may cover it: the user closes the ad.
+            if (step("wait:500").screenText().lines().contains("Ad")) step("tap:Close")
+            screenText().let { s -> texts.all(s::contains) }
+        })
 
     @Test
     fun batteryShowsItsCardsAndAppliesTheSettingsOnceAllowed() {

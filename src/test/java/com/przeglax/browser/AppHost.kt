@@ -105,7 +105,10 @@ class AppHost {
             "broadcast" -> broadcast(arg)
             "work" -> runDueWork()
             "push" -> push(arg)
-            else -> error("unknown step '$step' (tap:, type:, back, home, wait:, speak:, widget, broadcast:, work, push:)")
+            // The user taps a posted notification: its content intent is sent.
+            "notification" -> shadowOf(app.getSystemService(NotificationManager::class.java)).activeNotifications
+                .first { it.id == arg.trim().toInt() }.notification.contentIntent.send()
+            else -> error("unknown step '$step' (tap:, type:, back, home, wait:, speak:, widget, broadcast:, work, push:, notification:)")
         }
         follow()
         return this
@@ -224,7 +227,23 @@ class AppHost {
             println("== the system starts $intent")
             return
         }
-        stack.lastOrNull()?.pause()?.stop()
+        // singleTask (or singleTop on top, or CLEAR_TOP): the activity already in the stack gets the
+        // intent, and those above it finish.
+        val mode = app.packageManager.getActivityInfo(android.content.ComponentName(app, name), 0).launchMode
+        val at = stack.indexOfLast { it.get().javaClass.name == name }
+        if (at >= 0 && (mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK || intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 ||
+                at == stack.lastIndex && (mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP || intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0))) {
+            val onTop = at == stack.lastIndex
+            if (!onTop) stack.last().pause().stop()
+            while (stack.size > at + 1) stack.removeAt(stack.lastIndex).destroy()
+            val reused = stack[at]
+            if (reused.get().isFinishing) stack.removeAt(at) else {
+                if (onTop) reused.pause().newIntent(intent).resume()
+                else reused.newIntent(intent).restart().resume().get().window.decorView.visibility = View.VISIBLE
+                return
+            }
+        }
+        stack.lastOrNull()?.pause()?.stop()?.get()?.window?.decorView?.visibility = View.INVISIBLE
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<Activity>
         stack.add(Robolectric.buildActivity(type, intent).setup())
@@ -248,13 +267,22 @@ class AppHost {
             if (!top.get().isFinishing) return
             stack.removeAt(stack.size - 1)
             top.pause().stop().destroy()
-            stack.lastOrNull()?.restart()?.resume() ?: return
+            stack.lastOrNull()?.restart()?.resume()?.get()?.window?.decorView?.visibility = View.VISIBLE
+            if (stack.isEmpty()) return
         }
     }
 
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idle()
         if (loadWebPages()) shadowOf(Looper.getMainLooper()).idle()
+        layOutCompose()
+    }
+
+    /** Compose lays out in its view's draw pass, which the host doesn't run: lays out what changed, as a frame would. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun layOutCompose() {
+        roots().flatMap { shownViews(it) }.filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Each WebView's last load (URL and reload count) that the engine's part has reported. */
@@ -332,7 +360,9 @@ class AppHost {
     /** The window roots on the screen, the one in front last. */
     fun roots(): List<View> {
         val global = WindowManagerGlobal.getInstance()
+        // Dialogs and other windows stand above their activity's (a device orders them by type).
         return global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.isShown }
+            .sortedBy { (it.layoutParams as? android.view.WindowManager.LayoutParams)?.type ?: 0 }
     }
 
     /** The user leaves the app with the home button: the activity in front stops. */
@@ -349,6 +379,7 @@ class AppHost {
     private fun tap(target: String) {
         // A user reads the screen before tapping: time passes (debounced clicks count from boot).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        layOutCompose()
         for (root in roots().reversed()) {
             val view = findView(root) { v ->
                 (v is TextView && v.text?.toString()?.trim() == target) || v.contentDescription?.toString() == target ||
@@ -406,6 +437,7 @@ class AppHost {
 
     /** The text that the screen shows, views and Compose alike, one line each. */
     fun screenText(): String {
+        layOutCompose()
         val lines = roots().asSequence().flatMap(::shownViews).flatMap { v ->
             when (v) {
                 is TextView -> listOf(v.text.toString())

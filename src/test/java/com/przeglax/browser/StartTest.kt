@@ -4,6 +4,13 @@ import android.content.Intent
 import com.ixvodor.base.common.LoadingOverlay
 import com.ixvodor.base.dialog.TransFullScreenActivityDialog
 import com.ixvodor.base.ext.sendBroadcastExt
+import com.ixvodor.browser.MainActivity
+import com.ixvodor.browser.bookmark.BookmarksActivity
+import com.ixvodor.browser.common.ActionDealWithStandardActivity
+import com.ixvodor.browser.splash.SplashActivity
+import com.elletra.notification.message.Message
+import com.elletra.notification.message.PowerSaver
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +24,36 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
 class StartTest {
+    /** What a new user sees: the privacy screen (over the notification-access prompt), then, agreed, the home. */
+    @Test
+    fun theLauncherLeadsANewUserThroughThePrivacyScreenToTheHome() {
+        val host = AppHost().start(null)
+        assertTrue(host.activity is SplashActivity)
+        assertTrue(host.screenText().endsWith("Skip\nTry now"))
+        host.step("tap:Skip").step("tap:Start")
+        assertTrue(host.activity is SplashActivity)
+        host.step("tap:cb").step("tap:Start").step("wait:6000")
+        assertTrue(host.activity is MainActivity)
+        assertTrue(host.screenText().lines().containsAll(listOf("Search", "Tools", "Process", "Home", "News", "Options")))
+    }
+
+    @Test
+    fun homeIconsAndOptionsOpenTheirScreens() {
+        val host = AppHost().start(AppHost.intent(MainActivity::class.java.name, null, null)).step("tap:Process")
+        assertEquals("Process", (host.activity as ActionDealWithStandardActivity).intent.getStringExtra("tools_type"))
+        host.step("back").step("tap:Options").step("tap:Bookmarks")
+        assertTrue(host.activity is BookmarksActivity)
+    }
+
+    /** A tap on a message notification: DispatchNotificationEventActivity routes it to the tool it names. */
+    @Test
+    fun aNotificationTapOpensTheToolItsMessageNames() {
+        val message = Message("Battery", "Save power", priority = 1, textPriority = 1, sendLimit = 1, messageType = PowerSaver, coolDownTime = 0, notificationId = 7)
+        val tap = Intent("com.przeglax.browser.dispatch_notification_event").putExtra("message", message).putExtra("from", "pop")
+        val host = AppHost().start(tap)
+        assertEquals("BatteryCheck", (host.activity as ActionDealWithStandardActivity).intent.getStringExtra("tools_type"))
+    }
+
     @Test
     fun startShowsTheLoadingDialogUntilItsKeyIsBroadcast() {
         val host = AppHost().start(AppHost.intent(TransFullScreenActivityDialog::class.java.name, "uniqueKey=7", null))

@@ -239,11 +239,11 @@ class AppHost {
             val reused = stack[at]
             if (reused.get().isFinishing) stack.removeAt(at) else {
                 if (onTop) reused.pause().newIntent(intent).resume()
-                else reused.newIntent(intent).restart().resume().get().window.decorView.visibility = View.VISIBLE
+                else reused.newIntent(intent).restart().resume()
                 return
             }
         }
-        stack.lastOrNull()?.pause()?.stop()?.get()?.window?.decorView?.visibility = View.INVISIBLE
+        stack.lastOrNull()?.pause()?.stop()
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<Activity>
         stack.add(Robolectric.buildActivity(type, intent).setup())
@@ -267,8 +267,7 @@ class AppHost {
             if (!top.get().isFinishing) return
             stack.removeAt(stack.size - 1)
             top.pause().stop().destroy()
-            stack.lastOrNull()?.restart()?.resume()?.get()?.window?.decorView?.visibility = View.VISIBLE
-            if (stack.isEmpty()) return
+            stack.lastOrNull()?.restart()?.resume() ?: return
         }
     }
 

@@ -121,7 +121,10 @@ class AppHost {
             "grant" -> grant(arg.trim())
             "post" -> post(arg)
             "allow" -> allow()
-            else -> error("unknown step '$step' (tap:, type:, back, home, wait:, speak:, widget, broadcast:, work, push:, grant:, post:, allow)")
+            // The user taps a posted notification: its content intent is sent.
+            "notification" -> shadowOf(app.getSystemService(NotificationManager::class.java)).activeNotifications
+                .first { it.id == arg.trim().toInt() }.notification.contentIntent.send()
+            else -> error("unknown step '$step' (tap:, type:, back, home, wait:, speak:, widget, broadcast:, work, push:, grant:, post:, allow, notification:)")
         }
         follow()
         return this
@@ -329,16 +332,23 @@ class AppHost {
             println("== the system starts $intent")
             return
         }
-        val top = stack.lastOrNull()
-        // A singleTop activity in front gets the intent through onNewIntent, as Android delivers it.
-        val singleTop = intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 || runCatching {
-            app.packageManager.getActivityInfo(android.content.ComponentName(app, name), 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP
-        }.getOrDefault(false)
-        if (singleTop && top?.get()?.javaClass?.name == name && !top.get().isFinishing) {
-            top.pause().newIntent(intent).resume()
-            return
+        // singleTask (or singleTop on top, or CLEAR_TOP): the activity already in the stack gets the
+        // intent, and those above it finish.
+        val mode = app.packageManager.getActivityInfo(android.content.ComponentName(app, name), 0).launchMode
+        val at = stack.indexOfLast { it.get().javaClass.name == name }
+        if (at >= 0 && (mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK || intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 ||
+                at == stack.lastIndex && (mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP || intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0))) {
+            val onTop = at == stack.lastIndex
+            if (!onTop) stack.last().pause().stop()
+            while (stack.size > at + 1) stack.removeAt(stack.lastIndex).destroy()
+            val reused = stack[at]
+            if (reused.get().isFinishing) stack.removeAt(at) else {
+                if (onTop) reused.pause().newIntent(intent).resume()
+                else reused.newIntent(intent).restart().resume()
+                return
+            }
         }
-        top?.pause()?.stop()
+        stack.lastOrNull()?.pause()?.stop()
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<Activity>
         stack.add(Robolectric.buildActivity(type, intent).setup())
@@ -374,6 +384,14 @@ class AppHost {
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idle()
         if (loadWebPages()) shadowOf(Looper.getMainLooper()).idle()
+        layOutCompose()
+    }
+
+    /** Compose lays out in its view's draw pass, which the host doesn't run: lays out what changed, as a frame would. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun layOutCompose() {
+        roots().flatMap { shownViews(it) }.filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Each WebView's last load (URL and reload count) that the engine's part has reported. */
@@ -451,7 +469,9 @@ class AppHost {
     /** The window roots on the screen, the one in front last. */
     fun roots(): List<View> {
         val global = WindowManagerGlobal.getInstance()
+        // Dialogs and other windows stand above their activity's (a device orders them by type).
         return global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.isShown }
+            .sortedBy { (it.layoutParams as? android.view.WindowManager.LayoutParams)?.type ?: 0 }
     }
 
     /** The user leaves the app with the home button: the activity in front stops. */
@@ -468,6 +488,7 @@ class AppHost {
     private fun tap(target: String) {
         // A user reads the screen before tapping: time passes (debounced clicks count from boot).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        layOutCompose()
         for (root in roots().reversed()) {
             val view = findView(root) { v ->
                 (v is TextView && v.text?.toString()?.trim() == target) || v.contentDescription?.toString() == target ||
@@ -525,6 +546,7 @@ class AppHost {
 
     /** The text that the screen shows, views and Compose alike, one line each. */
     fun screenText(): String {
+        layOutCompose()
         val lines = roots().asSequence().flatMap(::shownViews).flatMap { v ->
             when (v) {
                 is TextView -> listOf(v.text.toString())

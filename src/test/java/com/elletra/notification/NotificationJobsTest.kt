@@ -1,5 +1,6 @@
 package com.elletra.notification
 
+import com.przeglax.browser.startStubServer
 import com.elletra.notification.producer.BroadCastPublisher
 import com.elletra.notification.producer.HighBehaviorProducerImpl
 import com.elletra.notification.producer.LowBehaviorProducerImpl
@@ -15,8 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.io.File
-import java.net.Socket
 
 /** Notifications and keep-alive, push and its token bind, as the app runs them from its start. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,12 +30,7 @@ class NotificationJobsTest {
         @JvmStatic
         fun startServer() {
             System.setProperty("wings.server", "http://127.0.0.1:$PORT")
-            server = ProcessBuilder("bash", "-c", "exec stubs/server/run.sh $PORT")
-                .redirectErrorStream(true).redirectOutput(File("target/notification-stub-server.log")).start()
-            repeat(200) {
-                if (runCatching { Socket("127.0.0.1", PORT).close() }.isSuccess) return
-                Thread.sleep(100)
-            }
+            server = startStubServer(PORT, "target/notification-stub-server.log")
         }
 
         @AfterClass

@@ -1,5 +1,6 @@
 package com.elletra.tools
 
+import com.przeglax.browser.startStubServer
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -15,7 +16,6 @@ import com.prilaria.render.DocViewerActivity
 import com.przeglax.browser.AppHost
 import java.awt.image.BufferedImage
 import java.io.File
-import java.net.Socket
 import javax.imageio.ImageIO
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -79,10 +79,8 @@ class ToolsJobsTest {
     fun anImageConvertedToPdfByTheServerOpensInTheViewerAndIsListedInTheHistory() {
         // the stand-in server (stubs/server) on the port of the setting wings.server (the pom's 8797)
         val port = java.net.URI(System.getProperty("wings.server")).port
-        val server = ProcessBuilder("bash", "-c", "exec stubs/server/run.sh $port")
-            .redirectErrorStream(true).redirectOutput(File("target/conversion-stub-server.log")).start()
+        val server = startStubServer(port, "target/conversion-stub-server.log")
         try {
-            (1..300).first { runCatching { Socket("127.0.0.1", port).close() }.isSuccess || run { Thread.sleep(100); false } }
             val image = File(app.cacheDir, "photo.png").also { ImageIO.write(BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", it) }
             val host = AppHost().start(AppHost.intent(ConversionActivity::class.java.name, null, null)).step("tap:PDF")
             // The system's document picker: the user picks the image.

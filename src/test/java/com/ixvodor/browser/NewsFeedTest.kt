@@ -1,5 +1,6 @@
 package com.ixvodor.browser
 
+import com.przeglax.browser.startStubServer
 import android.os.Looper
 import com.ixvodor.browser.compose.presentation.viewmodle.NewsPageState
 import com.ixvodor.browser.compose.presentation.viewmodle.NewsViewModel
@@ -13,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.net.Socket
 
 /** The News tab's feed, from the stand-in news server (stubs/server) that the setting points at. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,12 +26,7 @@ class NewsFeedTest {
         @JvmStatic
         fun startServer() {
             System.setProperty("wings.server", "http://127.0.0.1:$PORT")
-            server = ProcessBuilder("bash", "-c", "exec stubs/server/run.sh $PORT")
-                .redirectErrorStream(true).redirectOutput(File("target/news-stub-server.log")).start()
-            repeat(200) {
-                if (runCatching { Socket("127.0.0.1", PORT).close() }.isSuccess) return
-                Thread.sleep(100)
-            }
+            server = startStubServer(PORT, "target/news-stub-server.log")
         }
 
         @AfterClass

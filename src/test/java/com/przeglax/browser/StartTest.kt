@@ -32,8 +32,12 @@ class StartTest {
         assertTrue(host.screenText().endsWith("Skip\nTry now"))
         host.step("tap:Skip").step("tap:Start")
         assertTrue(host.activity is SplashActivity)
-        host.step("tap:cb").step("tap:Start").step("wait:6000")
-        assertTrue(host.activity is MainActivity)
+        host.step("tap:cb").step("tap:Start")
+        // The progress screen runs on real time; the splash ad (the ad stand-in's box) that may follow is closed.
+        assertTrue((1..20).any {
+            if (host.step("wait:1000").screenText().lines().contains("Ad")) host.step("tap:Close")
+            host.activity is MainActivity
+        })
         assertTrue(host.screenText().lines().containsAll(listOf("Search", "Tools", "Process", "Home", "News", "Options")))
     }
 

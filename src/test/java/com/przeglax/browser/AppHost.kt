@@ -631,3 +631,40 @@ class DecodingMediaStoreImages {
             resolver.openInputStream(uri)?.use(android.graphics.BitmapFactory::decodeStream)
     }
 }
+
+/**
+ * The engine's part of find-in-page (WebView is a renderer): the page's text is what the host
+ * renders of it, its title (the URL's host) or the data loaded; the matches of the searched text,
+ * counted without case, and the active one are reported to the app's FindListener, as the engine does.
+ */
+@org.robolectric.annotation.Implements(WebView::class)
+class FindingWebView : org.robolectric.shadows.ShadowWebView() {
+    private var findListener: WebView.FindListener? = null
+    private var matches = 0
+    private var active = 0
+
+    @org.robolectric.annotation.Implementation
+    fun setFindListener(listener: WebView.FindListener?) { findListener = listener }
+
+    @org.robolectric.annotation.Implementation
+    fun findAllAsync(find: String) {
+        val page = (lastLoadData?.data ?: lastLoadDataWithBaseURL?.data ?: lastLoadedUrl?.let { Uri.parse(it).host }).orEmpty()
+        matches = if (find.isEmpty()) 0 else Regex(Regex.escape(find), RegexOption.IGNORE_CASE).findAll(page).count()
+        active = 0
+        report()
+    }
+
+    @org.robolectric.annotation.Implementation
+    fun findNext(forward: Boolean) {
+        if (matches > 0) active = (active + (if (forward) 1 else matches - 1)) % matches
+        report()
+    }
+
+    @org.robolectric.annotation.Implementation
+    fun clearMatches() { matches = 0; active = 0 }
+
+    private fun report() {
+        val (ordinal, count) = active to matches
+        android.os.Handler(Looper.getMainLooper()).post { findListener?.onFindResultReceived(ordinal, count, true) }
+    }
+}

@@ -104,7 +104,15 @@ class BrowserJobsTest {
         host.step("wait:${AppHost.PAGE_LOAD_MS + 100}")
         assertEquals("https://example.com/", shadowOf(host.webView()).lastLoadedUrl)
         assertEquals("WB", io { AppDatabase.get.webHistoryDao().findHistoryByUrl("https://example.com/") }?.type)
-        host.step("tap:iv_menu").step("tap:Save").step("wait:300")
+        // Find in page: the engine counts the matches in the page (its title, example.com).
+        host.step("tap:iv_menu").step("tap:Find in page").step("type:e")
+        assertTrue(host.screenText().lines().contains("1 of 2"))
+        host.step("tap:nextIv")
+        assertTrue(host.screenText().lines().contains("2 of 2"))
+        host.step("tap:closeFindIv").step("tap:iv_menu").step("tap:Add bookmark").step("wait:300")
+        assertEquals(1, io { AppDatabase.get.bookmarksDao().queryCount() })
+        host.step("tap:Edit").step("tap:Save").step("wait:300")
+        // The edit took the place of the bookmark that the menu added.
         assertEquals(1, io { AppDatabase.get.bookmarksDao().queryCount() })
         host.step("back")
         assertEquals(null, host.activity)

@@ -10,6 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.core.view.updateLayoutParams
+import app.menu.AboutOrNotificationAction
+import app.menu.BookmarksOpener
+import app.menu.HistoryOpener
 import com.ixvodor.base.R as AR
 import com.ixvodor.base.ext.getDp
 import com.ixvodor.base.service.IEventLoggerManager
@@ -186,12 +189,8 @@ class MenuPopupWindow(context: Context, private val isBrowsing: Boolean) :
             )
         }
 
-        binding.tvHistory.clickWithDebounce {
-            dismiss()
-        }
-        binding.tvMark.clickWithDebounce {
-            dismiss()
-        }
+        binding.tvHistory.clickWithDebounce(action = HistoryOpener(this, context))
+        binding.tvMark.clickWithDebounce(action = BookmarksOpener(this, context))
         binding.newReminderLabel.clickWithDebounce {
             dismiss()
             context.startActivity(
@@ -203,9 +202,7 @@ class MenuPopupWindow(context: Context, private val isBrowsing: Boolean) :
             dismiss()
             onSearchFindEvent?.invoke()
         }
-        binding.tvAbout.clickWithDebounce {
-            dismiss()
-        }
+        binding.tvAbout.clickWithDebounce(action = AboutOrNotificationAction(this, context, 0))
         binding.tvAddMark.clickWithDebounce {
             dismiss()
             onAddMarkEvent?.invoke()

@@ -46,16 +46,16 @@ internal class BrowserActionLambda(private val activity: BrowserActivity, privat
 
             4 -> {
                 activity.binding?.searchDialogView?.let { searchDialogView ->
-                    activity.showKeyBoard(searchDialogView.editView)
+                    activity.showKeyBoard(searchDialogView.getEditView())
                     searchDialogView.windowInset(activity.windowInset)
                     // The search callback searches as the user types. The result lambda reports
                     // the match count, and callback 2 hides the keyboard and clears highlights on
                     // close.
                     searchDialogView.initView(
-                        BrowserSearchCallbackLambda(activity, 0),
+                        { text, editText -> BrowserSearchCallbackLambda(activity, 0)(text, editText) },
                         SearchFindResultLambda(activity, searchDialogView),
                         FindNextHandler(activity, searchDialogView),
-                        BrowserCallbackLambda(activity, 2)
+                        { editText -> BrowserCallbackLambda(activity, 2)(editText) }
                     )
                     activity.binding?.searchDialogView?.visible(true)
                 }
@@ -68,10 +68,10 @@ internal class BrowserActionLambda(private val activity: BrowserActivity, privat
                 // ivMenu must be bound; a null binding throws here.
                 menuPopupWindow.popup(
                     ivMenu!!,
-                    BrowserActionLambda(activity, 3),
-                    BrowserCallbackLambda(activity, 0),
-                    BrowserCallbackLambda(activity, 1),
-                    BrowserActionLambda(activity, 4)
+                    { BrowserActionLambda(activity, 3)() },
+                    { desktopMode -> BrowserCallbackLambda(activity, 0)(desktopMode) },
+                    { menuPopup -> BrowserCallbackLambda(activity, 1)(menuPopup) },
+                    { BrowserActionLambda(activity, 4)() }
                 )
                 Unit
             }
@@ -90,9 +90,9 @@ internal class BrowserActionLambda(private val activity: BrowserActivity, privat
                 Unit
             }
 
-            8 -> BrowserChromeClient(activity)
+            8 -> activity.BrowserChromeClient()
 
-            9 -> BrowserWebViewClient(activity)
+            9 -> activity.BrowserWebViewClient()
 
             else -> ViewModelProvider(activity).get(BookmarksViewModel::class.java)
         }

@@ -14,12 +14,14 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 import com.ixvodor.base.BuildConfig
 import com.ixvodor.base.cst.Global
 import com.ixvodor.base.service.IEventLoggerManager
 import com.ixvodor.browser.R
 import com.ixvodor.browser.base.BaseActivity
 import com.ixvodor.browser.bookmark.BookmarksViewModel
+import com.ixvodor.browser.database.AppDb
 import com.ixvodor.browser.database.entity.BookmarksEntity
 import com.ixvodor.browser.database.entity.HistoryEntity
 import com.ixvodor.browser.databinding.ActivityBrowserBinding
@@ -33,6 +35,8 @@ import com.ixvodor.browser.history.HistoryViewModel
 import com.ixvodor.browser.tab_history.TabHistory
 import com.ixvodor.browser.tab_history.TabHistoryBuilder
 import java.net.URLDecoder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class BrowserActivity : BaseActivity<ActivityBrowserBinding>() {
     private var mUrl: String? = null
@@ -46,10 +50,10 @@ class BrowserActivity : BaseActivity<ActivityBrowserBinding>() {
     private val hisVM: HistoryViewModel by lazy { HistoryViewModel() }
     val vm: BookmarksViewModel by lazy { BookmarksViewModel() }
     
-    private val mWebViewClient: MWebViewClient by lazy { MWebViewClient() }
-    private val mWebChromeClient: MWebChromeClient by lazy { MWebChromeClient() }
+    private val mWebViewClient: BrowserWebViewClient by lazy { BrowserWebViewClient() }
+    private val mWebChromeClient: BrowserChromeClient by lazy { BrowserChromeClient() }
     
-    private var delayTask: Runnable? = null
+    var delayTask: Runnable? = null
     val tabHistoryLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
@@ -140,13 +144,13 @@ class BrowserActivity : BaseActivity<ActivityBrowserBinding>() {
                 finish()
             }
             binding.ivMenu.clickWithDebounce {
-                showBookmarkEditDialog()
+                BrowserActionLambda(this, 5)()
             }
             binding.tvInputContent.clickWithDebounce {
                 startActivity(Intent(this, SearchActivity::class.java))
             }
             binding.aDsv.clickAddMark {
-                insertBookmark()
+                showBookmarkEditDialog()
             }
         }
         
@@ -179,7 +183,7 @@ class BrowserActivity : BaseActivity<ActivityBrowserBinding>() {
         binding?.flContainer?.addView(mWebview)
     }
     
-    private inner class MWebViewClient : BaseWebViewClient() {
+    inner class BrowserWebViewClient : BaseWebViewClient() {
         override fun onPageCommitVisible(view: WebView?, url: String?) {
             super.onPageCommitVisible(view, url)
             
@@ -230,7 +234,7 @@ class BrowserActivity : BaseActivity<ActivityBrowserBinding>() {
         }
     }
     
-    private inner class MWebChromeClient : BaseChromeClient(this@BrowserActivity) {
+    inner class BrowserChromeClient : BaseChromeClient(this@BrowserActivity) {
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
             
@@ -266,7 +270,7 @@ class BrowserActivity : BaseActivity<ActivityBrowserBinding>() {
         binding?.tvInputContent?.text = mTitle
     }
     
-    private fun showBookmarkEditDialog() {
+    fun showBookmarkEditDialog() {
         val dialog = AddBookmarkDialog()
         val bundle = bundleOf()
         bundle.putString(URL_TITLE, mTitle)
@@ -275,9 +279,13 @@ class BrowserActivity : BaseActivity<ActivityBrowserBinding>() {
         
         // The marker view is shown after both adding and removing a bookmark.
         dialog.updateBookmark { title, url ->
-            // The dialog's Save stores the edited bookmark; an empty address stores none.
+            // The dialog's Save stores the edited bookmark in place of the page's; an empty address
+            // stores none.
             val isBookmark = url.isNotEmpty()
-            if (isBookmark) vm.insertBookmark(BookmarksEntity(url = url, urlTitle = title, type = "WB"))
+            if (isBookmark) lifecycleScope.launch(Dispatchers.IO) {
+                AppDb.get.bookmarks().removeByUrls(listOf(BookmarksEntity(url = mUrl ?: "", urlTitle = mTitle, type = "WB")))
+                AppDb.get.bookmarks().insertEntity(BookmarksEntity(url = url, urlTitle = title, type = "WB"))
+            }
             binding?.let { binding ->
                 if (isBookmark) {
                     showToast(R.string.save_success)
@@ -294,7 +302,7 @@ class BrowserActivity : BaseActivity<ActivityBrowserBinding>() {
     }
     
     //书签通过标签方式存在数据库中
-    private fun insertBookmark() {
+    fun insertBookmark() {
         // Bookmarks are told apart by the "WB" tag. A missing URL is stored as an empty string.
         vm.insertBookmark(
             BookmarksEntity(
@@ -390,7 +398,7 @@ class BrowserActivity : BaseActivity<ActivityBrowserBinding>() {
         }
         super.onDestroy()
     }
-    private fun showKeyBoard(view: View) {
+    fun showKeyBoard(view: View) {
         view.requestFocus()
         // The 300 ms delay lets the focus request settle before the keyboard is asked for.
         view.postDelayed({

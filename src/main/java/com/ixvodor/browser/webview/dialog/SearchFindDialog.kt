@@ -175,13 +175,15 @@ class SearchFindDialog @JvmOverloads constructor(
             val lp = searchFindView.layoutParams as? ViewGroup.MarginLayoutParams
             // Gaps up to 15% of the root height are treated as no keyboard and reset the margin to
             // 0.
+            // The params are set only when the margin changes: setting them asks for a layout, which
+            // ends in this listener again.
             if (keyboardHeight > screenHeight * 0.15) {
-                lp?.let {
+                lp?.takeIf { it.bottomMargin != keyboardHeight }?.let {
                     lp.bottomMargin = keyboardHeight
                     searchFindView.layoutParams = lp
                 }
             } else {
-                lp?.let {
+                lp?.takeIf { it.bottomMargin != 0 }?.let {
                     lp.bottomMargin = 0
                     searchFindView.layoutParams = lp
                 }

@@ -633,15 +633,27 @@ class DecodingMediaStoreImages {
 }
 
 /**
- * The engine's part of find-in-page (WebView is a renderer): the page's text is what the host
+ * The engine's part of a WebView that Robolectric's lacks (WebView is a renderer). Its frame: the
+ * view hands setFrame to the engine, so it is set here as View sets it, and a page's view has its
+ * size (the tab's snapshot is drawn from it). Find-in-page: the page's text is what the host
  * renders of it, its title (the URL's host) or the data loaded; the matches of the searched text,
- * counted without case, and the active one are reported to the app's FindListener, as the engine does.
+ * counted without case, and the active one are reported to the app's FindListener.
  */
 @org.robolectric.annotation.Implements(WebView::class)
-class FindingWebView : org.robolectric.shadows.ShadowWebView() {
+class EngineWebView : org.robolectric.shadows.ShadowWebView() {
+    @field:org.robolectric.annotation.RealObject
+    private lateinit var real: WebView
     private var findListener: WebView.FindListener? = null
     private var matches = 0
     private var active = 0
+
+    @org.robolectric.annotation.Implementation
+    protected fun setFrame(left: Int, top: Int, right: Int, bottom: Int): Boolean {
+        val changed = real.left != left || real.top != top || real.right != right || real.bottom != bottom
+        mapOf("mLeft" to left, "mTop" to top, "mRight" to right, "mBottom" to bottom)
+            .forEach { (field, value) -> org.robolectric.util.ReflectionHelpers.setField(View::class.java, real, field, value) }
+        return changed
+    }
 
     @org.robolectric.annotation.Implementation
     fun setFindListener(listener: WebView.FindListener?) { findListener = listener }

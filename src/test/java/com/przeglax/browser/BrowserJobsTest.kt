@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -116,6 +117,22 @@ class BrowserJobsTest {
         assertEquals(1, io { AppDatabase.get.bookmarksDao().queryCount() })
         host.step("back")
         assertEquals(null, host.activity)
+    }
+
+    @Test
+    fun aPrivateTabOpenedFromTheBrowsersMenuKeepsNoHistory() {
+        AppHost.runInitializers()
+        io { TabHistoryBuilder.createNewTab(isPrivate = false) }
+        val host = AppHost().start(AppHost.intent(BrowserActivity::class.java.name, "url=https://example.com/", null))
+            .step("wait:${AppHost.PAGE_LOAD_MS + 100}").step("tap:iv_menu").step("tap:Tabs").step("wait:300")
+        val normalTabs = io { AppDatabase.get.tabHistoryDao().queryAll(privateMode = false).first() }.size
+        // The private side's trash clears the private tabs alone and opens a new private one.
+        host.step("tap:private_tab").step("wait:300").step("tap:btn_trash").step("wait:500")
+        assertTrue(host.activity is BrowserActivity && TabHistory.selectTab!!.privateMode)
+        assertEquals(normalTabs, io { AppDatabase.get.tabHistoryDao().queryAll(privateMode = false).first() }.size)
+        host.step("tap:tv_input_content").step("type:incognito").step("tap:tv_search").step("wait:${AppHost.PAGE_LOAD_MS + 100}")
+        assertEquals("https://www.google.com/search?q=incognito", shadowOf(host.webView()).lastLoadedUrl)
+        assertEquals(null, io { AppDatabase.get.webHistoryDao().findHistoryByUrl("https://www.google.com/search?q=incognito") })
     }
 
     @Test

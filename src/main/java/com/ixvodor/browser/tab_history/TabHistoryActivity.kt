@@ -149,11 +149,13 @@ class TabHistoryActivity : AppCompatActivity() {
             }
             btnTrash.setOnClickListener(::onTrashClick)
 
+            // The picked mode goes to the view model, whose collectors switch its strategy and,
+            // through handleScaffoldState, this screen.
             normalTab.clickWithDebounce {
-                handleScaffoldState(PublicMode)
+                viewModel.visitorMode.value = PublicMode
             }
             privateTab.clickWithDebounce {
-                handleScaffoldState(PrivateMode)
+                viewModel.visitorMode.value = PrivateMode
             }
         }
     }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.ixvodor.base.service.ICloudManager
+import com.ixvodor.browser.common.EditCloudActivity
 import com.ixvodor.browser.common.RemoteConfigFetcher
 import com.ixvodor.browser.common.SetRemoteConfigDefaults
 import com.przeglax.browser.AppHost
@@ -23,7 +24,8 @@ import org.robolectric.shadows.ShadowToast
 class RemoteConfigTest {
     @Test
     fun theAppReadsTheXmlDefaultsAndAnEditorChangeOverridesThem() {
-        AppHost.runInitializers()
+        // The editor's screen lists the values, each under its key.
+        val screen = AppHost().start(AppHost.intent(EditCloudActivity::class.java.name, null, null)).step("wait:500").screenText().lines()
         val cloud = ICloudManager.get()
         assertEquals(3600L, cloud.getCloudConfigByKeyLong("worka_manager", 0))
         assertEquals(6, cloud.getNotificationLevel().optInt("power_level"))
@@ -34,6 +36,8 @@ class RemoteConfigTest {
         RemoteConfigFetcher(values).fetch()
         assertEquals("3600", values["worka_manager"])
         assertTrue(values.size > 40)
+        val shown = values.keys.filter { it in screen }
+        assertTrue(shown.isNotEmpty() && shown.all { screen[screen.indexOf(it) - 1] == values[it] })
         @Suppress("UNCHECKED_CAST")
         val editable = values as SnapshotStateMap<String, Any>
         CoroutineScope(Dispatchers.Main).launch { SetRemoteConfigDefaults(mutableStateOf("60"), editable, "worka_manager") }

@@ -450,8 +450,11 @@ class AppHost {
         @Suppress("UNCHECKED_CAST")
         val provider = Class.forName(receiver.name) as Class<out android.appwidget.AppWidgetProvider>
         val view = shadowOf(manager).getViewFor(shadowOf(manager).createWidget(provider, layout))
+        // In a frame of its own, as a home screen holds it: the app's later updates reapply to the
+        // view in its parent.
         app.getSystemService(android.view.WindowManager::class.java).addView(
-            view, android.view.WindowManager.LayoutParams(android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
+            FrameLayout(app).apply { addView(view) },
+            android.view.WindowManager.LayoutParams(android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
         )
     }
 

@@ -7,6 +7,7 @@ import com.ixvodor.base.ext.sendBroadcastExt
 import com.ixvodor.browser.MainActivity
 import com.ixvodor.browser.bookmark.BookmarksActivity
 import com.ixvodor.browser.common.ActionDealWithStandardActivity
+import com.ixvodor.browser.setting.AboutActivity
 import com.ixvodor.browser.splash.SplashActivity
 import com.elletra.notification.message.Message
 import com.elletra.notification.message.PowerSaver
@@ -56,6 +57,19 @@ class StartTest {
         val tap = Intent("com.przeglax.browser.dispatch_notification_event").putExtra("message", message).putExtra("from", "pop")
         val host = AppHost().start(tap)
         assertEquals("BatteryCheck", (host.activity as ActionDealWithStandardActivity).intent.getStringExtra("tools_type"))
+    }
+
+    /** The widget's buttons open the start with their key, which the home routes to the tool. */
+    @Test
+    fun widgetButtonsOpenTheirToolsThroughTheStart() {
+        val host = AppHost().start(AppHost.intent(AboutActivity::class.java.name, null, null)).step("widget")
+        assertTrue(host.screenText().lines().containsAll(listOf("Clean", "Speed", "Battery", "Process")))
+        host.step("tap:process")
+        assertEquals("pro", (host.activity as SplashActivity).intent.getStringExtra("src"))
+        for ((key, tool) in listOf("browser_clear" to "BrowserData", "speed" to "NetSpeed", "bt" to "BatteryCheck", "pro" to "Process")) {
+            val routed = AppHost().start(AppHost.intent(MainActivity::class.java.name, "src=$key", null))
+            assertEquals(tool, routed.activity!!.intent.getStringExtra("tools_type"))
+        }
     }
 
     @Test

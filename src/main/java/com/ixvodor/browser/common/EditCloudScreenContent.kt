@@ -36,7 +36,7 @@ class EditCloudScreenContent(
                 Box(contentAlignment = Alignment.TopStart) {
                     TopAppBar(
                         title = { Text("Edit cloud config") },
-                        navigationIcon = EditCloudScreenContent(0, activity),
+                        navigationIcon = { EditCloudScreenContent(0, activity).invoke() },
                         actions = { IconButton(onClick = FinishOrOpenMainAction(activity, 1), content = SendIconLambda) }
                     )
                 }
@@ -50,9 +50,11 @@ class EditCloudScreenContent(
                     RemoteConfigLoadTask(configValues).load()
                 }
                 val coroutineScope = rememberCoroutineScope()
+                // The slots take lambdas that call the content classes: a class can't stand for a
+                // composable function type at run time (the compiler gives it no plain invoke).
                 Scaffold(
-                    topBar = EditCloudScreenContent(1, activity),
-                    bottomBar = SearchQueryChangeHandler(activity, searchText, 19),
+                    topBar = { EditCloudScreenContent(1, activity).invoke() },
+                    bottomBar = { SearchQueryChangeHandler(activity, searchText, 19).invoke() },
                     content = { pv -> EditCloudListContent(pv, configValues as SnapshotStateMap<String, Any>, searchText, coroutineScope) }
                 )
             }

@@ -49,7 +49,7 @@ class EditCloudActivity : ComponentActivity() {
                 value = text,
                 onValueChange = { text = it },
                 label = { Text("Search") },
-                suffix = SearchClearButton(textState) { text = it },
+                suffix = { SearchClearButton(textState) { text = it }.invoke() },
             )
 
             Spacer(modifier = Modifier.width(6.dp))

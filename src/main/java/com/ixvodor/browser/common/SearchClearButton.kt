@@ -24,7 +24,7 @@ class SearchClearButton(
         IconButton(
             onClick = callback,
             modifier = Modifier.size(16.dp),
-            content = ClearIconComposable
+            content = { ClearIconComposable() }
         )
     }
 }

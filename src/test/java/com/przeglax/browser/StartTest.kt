@@ -9,6 +9,7 @@ import com.ixvodor.browser.bookmark.BookmarksActivity
 import com.ixvodor.browser.common.ActionDealWithStandardActivity
 import com.ixvodor.browser.setting.AboutActivity
 import com.ixvodor.browser.splash.SplashActivity
+import com.ixvodor.browser.webview.BrowserActivity
 import com.elletra.notification.message.Message
 import com.elletra.notification.message.PowerSaver
 import org.junit.Assert.assertEquals
@@ -48,6 +49,9 @@ class StartTest {
         assertEquals("Process", (host.activity as ActionDealWithStandardActivity).intent.getStringExtra("tools_type"))
         host.step("back").step("tap:Options").step("tap:Bookmarks")
         assertTrue(host.activity is BookmarksActivity)
+        // An AI tool opens its site in the browser.
+        host.step("back").step("tap:ChatGPT")
+        assertTrue(host.activity is BrowserActivity && host.screenText().lines().contains("chatgpt.com"))
     }
 
     /** A tap on a message notification: DispatchNotificationEventActivity routes it to the tool it names. */

@@ -10,6 +10,7 @@ import com.ixvodor.browser.common.ActionDealWithStandardActivity
 import com.ixvodor.browser.setting.AboutActivity
 import com.ixvodor.browser.splash.SplashActivity
 import com.ixvodor.browser.webview.BrowserActivity
+import com.ixvodor.browser.webview.WebGameContainerActivity
 import com.elletra.notification.message.Message
 import com.elletra.notification.message.PowerSaver
 import org.junit.Assert.assertEquals
@@ -52,6 +53,8 @@ class StartTest {
         // An AI tool opens its site in the browser.
         host.step("back").step("tap:ChatGPT")
         assertTrue(host.activity is BrowserActivity && host.screenText().lines().contains("chatgpt.com"))
+        host.step("back").step("tap:Game")
+        assertTrue(host.activity is WebGameContainerActivity)
     }
 
     /** A tap on a message notification: DispatchNotificationEventActivity routes it to the tool it names. */

@@ -94,7 +94,7 @@ class AppHost {
     }
 
     /**
-     * Runs one step: `tap:TEXT_OR_ID`, `type:TEXT`, `back`, `home`, `wait:MILLISECONDS`,
+     * Runs one step: `tap:TEXT_OR_ID`, `swipe` (a pager to its next page), `type:TEXT`, `back`, `home`, `wait:MILLISECONDS`,
      * `broadcast:ACTION[;key=value...]` (a system broadcast; `screen_on` stands for
      * android.intent.action.SCREEN_ON), `work` (the clock moves to the next alarm, which fires, and
      * the due WorkManager work and scheduled jobs run) or `push:key=value;...` (a push message to
@@ -107,6 +107,7 @@ class AppHost {
         val arg = step.substringAfter(':', "")
         when (verb) {
             "tap" -> tap(arg)
+            "swipe" -> swipe()
             "type" -> type(arg)
             "back" -> back()
             "wait" -> waitFor(arg.trim().toLong())
@@ -124,7 +125,7 @@ class AppHost {
             // The user taps a posted notification: its content intent is sent.
             "notification" -> shadowOf(app.getSystemService(NotificationManager::class.java)).activeNotifications
                 .first { it.id == arg.trim().toInt() }.notification.contentIntent.send()
-            else -> error("unknown step '$step' (tap:, type:, back, home, wait:, speak:, widget, broadcast:, work, push:, grant:, post:, allow, notification:)")
+            else -> error("unknown step '$step' (tap:, swipe, type:, back, home, wait:, speak:, widget, broadcast:, work, push:, grant:, post:, allow, notification:)")
         }
         follow()
         return this
@@ -513,6 +514,16 @@ class AppHost {
             }
         }
         error("nothing on the screen shows '$target'")
+    }
+
+    /** The user swipes the first pager on the screen on to its next page. */
+    private fun swipe() {
+        layOutCompose()
+        val pager = roots().reversed().flatMap(::semanticsNodes).firstOrNull { it.config.getOrNull(SemanticsActions.PageRight) != null }
+            ?: error("nothing on the screen swipes")
+        pager.config[SemanticsActions.PageRight].action?.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        layOutCompose()
     }
 
     private fun type(text: String) {

@@ -55,6 +55,11 @@ class StartTest {
         assertTrue(host.activity is BrowserActivity && host.screenText().lines().contains("chatgpt.com"))
         host.step("back").step("tap:Game")
         assertTrue(host.activity is WebGameContainerActivity)
+        // The grid's last page, swiped to.
+        host.step("back").step("swipe").step("tap:Speed")
+        assertEquals("NetSpeed", host.activity!!.intent.getStringExtra("tools_type"))
+        host.step("back").step("tap:Status")
+        assertEquals("DeviceStatus", host.activity!!.intent.getStringExtra("tools_type"))
     }
 
     /** A tap on a message notification: DispatchNotificationEventActivity routes it to the tool it names. */

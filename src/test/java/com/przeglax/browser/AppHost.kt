@@ -67,6 +67,9 @@ class AppHost {
     /** The activity in front; null once the app has finished them all. */
     val activity: Activity? get() = stack.lastOrNull()?.get()
 
+    /** The activities on the back stack, the one in front last. */
+    val activities: List<Activity> get() = stack.map { it.get() }
+
     /** Boots the app and launches [intent]; a null intent launches the manifest's launcher activity. */
     fun start(intent: Intent?): AppHost {
         online()

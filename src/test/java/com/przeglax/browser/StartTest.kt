@@ -68,6 +68,9 @@ class StartTest {
         assertEquals("NetSpeed", host.activity!!.intent.getStringExtra("tools_type"))
         host.step("back").step("tap:Status")
         assertEquals("DeviceStatus", host.activity!!.intent.getStringExtra("tools_type"))
+        // The quiz opens (under the sign-in dialogs that a new player gets).
+        host.step("back").step("tap:Quiz")
+        assertTrue(host.activities.any { it is GameQuizActivity })
     }
 
     /** A tap on a message notification: DispatchNotificationEventActivity routes each kind to the screen it names. */

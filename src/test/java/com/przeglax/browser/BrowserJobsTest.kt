@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvodor.browser.R
 import com.ixvodor.browser.database.AppDatabase
+import com.ixvodor.browser.history.HistoryActivity
 import com.ixvodor.browser.search.SearchActivity
 import com.ixvodor.browser.search.voice.SpeechActivity
 import com.ixvodor.browser.tab_history.PrivateHistoryFragment
@@ -115,6 +116,10 @@ class BrowserJobsTest {
         host.step("tap:Edit").step("tap:Save").step("wait:300")
         // The edit took the place of the bookmark that the menu added.
         assertEquals(1, io { AppDatabase.get.bookmarksDao().queryCount() })
+        // The menu's History lists the visit.
+        host.step("tap:iv_menu").step("tap:History").step("wait:300")
+        assertTrue(host.activity is HistoryActivity && host.screenText().lines().contains("https://example.com/"))
+        host.step("back")
         host.step("back")
         assertEquals(null, host.activity)
     }

@@ -525,8 +525,8 @@ class AppHost {
         val pager = roots().reversed().flatMap(::semanticsNodes).firstOrNull { it.config.getOrNull(SemanticsActions.PageRight) != null }
             ?: error("nothing on the screen swipes")
         pager.config[SemanticsActions.PageRight].action?.invoke()
+        // The page turns in an animation; the step's follow-up lays out the turned pager.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        layOutCompose()
     }
 
     private fun type(text: String) {

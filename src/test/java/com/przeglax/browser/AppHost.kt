@@ -125,10 +125,9 @@ class AppHost {
             "grant" -> grant(arg.trim())
             "post" -> post(arg)
             "allow" -> allow()
-            // The user taps a posted notification: its content intent is sent.
-            "notification" -> shadowOf(app.getSystemService(NotificationManager::class.java)).activeNotifications
-                .first { it.id == arg.trim().toInt() }.notification.contentIntent.send()
-            else -> error("unknown step '$step' (tap:, swipe, type:, back, home, wait:, speak:, widget, broadcast:, work, push:, grant:, post:, allow, notification:)")
+            // The user taps a posted notification (its content intent is sent), or a control of its custom view.
+            "notification" -> tapNotification(arg.substringBefore(':').trim().toInt(), arg.substringAfter(':', "").trim())
+            else -> error("unknown step '$step' (tap:, swipe, type:, back, home, wait:, speak:, widget, broadcast:, work, push:, grant:, post:, allow, notification:ID[:CONTROL])")
         }
         follow()
         return this
@@ -328,6 +327,21 @@ class AppHost {
         return texts(views.apply(app, FrameLayout(app))).filter { it.isNotBlank() }.joinToString(" | ")
     }
 
+    /** A tap on notification [id]: on the control of its custom view that shows [control], or on the notification. */
+    private fun tapNotification(id: Int, control: String) {
+        val n = shadowOf(app.getSystemService(NotificationManager::class.java)).activeNotifications.first { it.id == id }.notification
+        if (control.isEmpty()) return n.contentIntent.send()
+        // Applied in a window of its own, as the status bar shows it; a tap sends the PendingIntent that the app set.
+        val frame = FrameLayout(app).apply { addView((n.bigContentView ?: n.contentView).apply(app, this)) }
+        val windows = app.getSystemService(android.view.WindowManager::class.java)
+        windows.addView(frame, android.view.WindowManager.LayoutParams(android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY))
+        try {
+            click(findView(frame) { shows(it, control) } ?: error("notification $id shows no '$control'"))
+        } finally {
+            windows.removeView(frame)
+        }
+    }
+
     private fun launch(intent: Intent) {
         val name = intent.component?.className
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
@@ -497,16 +511,8 @@ class AppHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         layOutCompose()
         for (root in roots().reversed()) {
-            val view = findView(root) { v ->
-                (v is TextView && v.text?.toString()?.trim() == target) || v.contentDescription?.toString() == target ||
-                    (v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == target)
-            }
-            if (view != null) {
-                var v: View? = view
-                while (v != null && !v.isClickable) v = v.parent as? View
-                (v ?: view).performClick()
-                return
-            }
+            val view = findView(root) { shows(it, target) }
+            if (view != null) return click(view)
             for (node in semanticsNodes(root)) {
                 if (textOf(node).any { it == target } || node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(target) == true) {
                     var n: SemanticsNode? = node
@@ -517,6 +523,18 @@ class AppHost {
             }
         }
         error("nothing on the screen shows '$target'")
+    }
+
+    /** Whether [v] shows [target] as its text, description or id name. */
+    private fun shows(v: View, target: String) =
+        (v is TextView && v.text?.toString()?.trim() == target) || v.contentDescription?.toString() == target ||
+            (v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == target)
+
+    /** A tap on [view]: the nearest clickable view that holds it takes the click. */
+    private fun click(view: View) {
+        var v: View? = view
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: view).performClick()
     }
 
     /** The user swipes the first pager on the screen on to its next page. */

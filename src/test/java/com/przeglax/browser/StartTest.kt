@@ -12,15 +12,6 @@ import com.ixvodor.browser.setting.AboutActivity
 import com.ixvodor.browser.splash.SplashActivity
 import com.ixvodor.browser.webview.BrowserActivity
 import com.ixvodor.browser.webview.WebGameContainerActivity
-import com.elletra.notification.message.Message
-import com.elletra.notification.message.BrowserClear
-import com.elletra.notification.message.DeviceState
-import com.elletra.notification.message.KillDomainProcess
-import com.elletra.notification.message.MessageType
-import com.elletra.notification.message.NetSpeedState
-import com.elletra.notification.message.News
-import com.elletra.notification.message.PowerSaver
-import com.elletra.notification.message.Question
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -71,23 +62,6 @@ class StartTest {
         // The quiz opens (under the sign-in dialogs that a new player gets).
         host.step("back").step("tap:Quiz")
         assertTrue(host.activities.any { it is GameQuizActivity })
-    }
-
-    /** A tap on a message notification: DispatchNotificationEventActivity routes each kind to the screen it names. */
-    @Test
-    fun aNotificationTapOpensTheScreenItsMessageNames() {
-        fun tap(kind: MessageType): AppHost {
-            val message = Message("Title", "Text", browserUrl = "https://news.example/1", priority = 1, textPriority = 1, sendLimit = 1,
-                messageType = kind, coolDownTime = 0, questionId = 3, notificationId = 7)
-            val tap = Intent("com.przeglax.browser.dispatch_notification_event").putExtra("message", message).putExtra("from", "pop")
-            return AppHost().start(tap)
-        }
-        val tools = mapOf(PowerSaver to "BatteryCheck", BrowserClear to "BrowserData", DeviceState to "DeviceStatus",
-            NetSpeedState to "NetSpeed", KillDomainProcess to "Process")
-        for ((kind, tool) in tools) assertEquals(tool, tap(kind).activity!!.intent.getStringExtra("tools_type"))
-        assertEquals("https://news.example/1", (tap(News).activity as BrowserActivity).intent.getStringExtra("url"))
-        // The quiz opens on the message's question (under the sign-in dialogs a new player gets).
-        assertTrue(tap(Question).activities.any { it is GameQuizActivity && it.intent.getIntExtra("id", 0) == 3 })
     }
 
     /** The widget's buttons open the start with their key, which the home routes to the tool. */

@@ -55,8 +55,9 @@ open class ProcessMessageInterceptor(
         val source = request.source
         return bundle.let {
             val applyExtras: (Intent) -> Unit = {
-                it.putExtra("source", source)
-                it.putExtra("is_float", isFloat)
+                it.putExtra("message", message)
+                it.putExtra("from", source)
+                it.putExtra("floating", isFloat)
                 appendExtra?.invoke(message, request, isFloat, it)
             }
 

@@ -392,6 +392,8 @@ class AppHost {
                 return@repeat
             }
             val top = stack.lastOrNull() ?: return
+            // One below the top that finished after starting it (already stopped) goes too, with its window.
+            stack.filter { it != top && it.get().isFinishing }.forEach { stack.remove(it); it.destroy() }
             if (!top.get().isFinishing) return
             stack.removeAt(stack.size - 1)
             top.pause().stop().destroy()
@@ -688,6 +690,14 @@ class EngineWebView : org.robolectric.shadows.ShadowWebView() {
         mapOf("mLeft" to left, "mTop" to top, "mRight" to right, "mBottom" to bottom)
             .forEach { (field, value) -> org.robolectric.util.ReflectionHelpers.setField(View::class.java, real, field, value) }
         return changed
+    }
+
+    /** What the engine renders of the page: a white page with its title (the URL's host). */
+    @org.robolectric.annotation.Implementation
+    protected fun onDraw(canvas: android.graphics.Canvas) {
+        canvas.drawColor(android.graphics.Color.WHITE)
+        val title = lastLoadedUrl?.let { Uri.parse(it).host } ?: return
+        canvas.drawText(title, 24f, 96f, android.graphics.Paint().apply { textSize = 48f; isAntiAlias = true })
     }
 
     @org.robolectric.annotation.Implementation

@@ -174,7 +174,15 @@ class BrowserJobsTest {
         host.step("tap:normal_tab").step("tap:btn_trash").step("wait:300")
         assertEquals(null, io { AppDatabase.get.tabHistoryDao().findTabById(first.id) })
         assertEquals(null, host.activity)
-        val add = AppHost().start(AppHost.intent(TabHistoryActivity::class.java.name, null, null)).step("tap:btn_add")
+        val add = AppHost().start(AppHost.intent(TabHistoryActivity::class.java.name, null, null)).step("wait:300")
+        val tabsBefore = io { AppDatabase.get.tabHistoryDao().queryCount() }
+        val selectedBefore = TabHistory.selectTab!!.id
+        add.step("tap:btn_add").step("wait:300")
         assertTrue(add.activity is BrowserActivity)
+        // "+" added a normal tab and selected it, so the page opened next goes into it.
+        assertEquals(tabsBefore!! + 1, io { AppDatabase.get.tabHistoryDao().queryCount() })
+        val added = TabHistory.selectTab!!
+        assertEquals(added, io { AppDatabase.get.tabHistoryDao().findTabById(added.id) })
+        assertFalse(added.privateMode || added.id == selectedBefore)
     }
 }

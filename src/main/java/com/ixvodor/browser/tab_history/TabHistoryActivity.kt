@@ -143,6 +143,7 @@ class TabHistoryActivity : AppCompatActivity() {
             btnAdd.clickWithDebounce {
                 IEventLoggerManager.get()
                     .firebaseEvent("tab_detail_click", "newtab_plus")
+                AddTabClickAction(this@TabHistoryActivity)
                 BrowserActivity.start(this@TabHistoryActivity, "")
                 TabHistory.autoCreateStartFinish = true
                 finish()

@@ -45,17 +45,17 @@ class ToolsJobsTest {
 
     @Test
     fun notificationSettingsListTheAppsAndTurnOneOff() {
-        // The list loads off the main thread; a tap within 600 ms of the clock's start is dropped as a double tap.
-        install(app, "com.example.music")
+        // The list (the host's apps) loads off the main thread; a tap within 600 ms of the clock's start is dropped as a double tap.
         val host = AppHost().start(AppHost.intent(NotifyCleanSettingActivity::class.java.name, null, null)).step("wait:700")
         // The list is read on a background thread.
-        assertTrue(host.screenText(), (1..40).any { Thread.sleep(50); host.step("wait:10").screenText().contains("com.example.music") })
+        assertTrue(host.screenText(), (1..40).any { Thread.sleep(50); host.step("wait:10").screenText().lines().containsAll(listOf("Mail", "Music")) })
         assertTrue(host.screenText().contains("Hide notifications"))
-        assertTrue(NotificationInterceptHelper.shouldIntercept("com.example.music"))
+        assertTrue(NotificationInterceptHelper.shouldIntercept("com.example.mail"))
 
+        // The first row's switch: Mail's.
         host.step("tap:iv_status")
         // The preference is written asynchronously.
-        assertTrue((1..40).any { Thread.sleep(50); !NotificationInterceptHelper.shouldIntercept("com.example.music") })
+        assertTrue((1..40).any { Thread.sleep(50); !NotificationInterceptHelper.shouldIntercept("com.example.mail") })
     }
 
     @Test
@@ -63,8 +63,24 @@ class ToolsJobsTest {
         val host = AppHost().start(AppHost.intent(com.elletra.tools.common.ActionDealWithActivity::class.java.name, "tools_type=DeviceStatus", null))
         // the scan animation runs on real time
         assertTrue(host.screenText(), (1..30).any { host.step("wait:500").screenText().let { it.contains("RAM") && it.contains("Storage") } })
-        host.step("tap:Done")
-        assertTrue(host.screenText(), (1..20).any { host.step("wait:500").screenText().contains("Completed") })
+        // Done shows the completed screen, which then gives way to the recommended tools.
+        assertTrue(host.step("tap:Done").screenText().contains("Completed"))
+        assertTrue(host.screenText(), (1..20).any { host.step("wait:500").activity is com.elletra.tools.recommend.ToolListRecommendActivity })
+    }
+
+    /** The process manager shows the memory in use (from the system's MemoryInfo) and the running apps, and marks one stopped in the system's settings. */
+    @Test
+    fun processManagerShowsTheMemoryUsedAndStopsARunningApp() {
+        val host = AppHost().start(AppHost.intent(com.elletra.tools.common.ActionDealWithActivity::class.java.name, "tools_type=Process", null))
+        host.until("Memory used", "Mail", "Music", "Shop")
+        val percent = Regex("""(?m)^(\d+\.\d)%$""")
+        assertTrue(host.screenText(), (1..20).any { percent.containsMatchIn(host.step("wait:500").screenText()) })
+        val memory = android.app.ActivityManager.MemoryInfo().also { app.getSystemService(android.app.ActivityManager::class.java).getMemoryInfo(it) }
+        val shown = percent.find(host.screenText())!!.groupValues[1].toFloat()
+        assertEquals(100f * (memory.totalMem - memory.availMem) / memory.totalMem, shown, 3f)
+
+        host.step("tap:Stop").step("stop:com.example.mail").step("back")
+        host.until("Stopped")
     }
 
     @Test

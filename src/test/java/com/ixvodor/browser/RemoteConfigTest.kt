@@ -1,31 +1,26 @@
 package com.ixvodor.browser
 
-import android.os.Looper
 import androidx.compose.runtime.mutableStateMapOf
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.ixvodor.base.service.ICloudManager
 import com.ixvodor.browser.common.EditCloudActivity
 import com.ixvodor.browser.common.RemoteConfigFetcher
-import com.ixvodor.browser.common.SetRemoteConfigDefaults
 import com.przeglax.browser.AppHost
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
 class RemoteConfigTest {
     @Test
     fun theAppReadsTheXmlDefaultsAndAnEditorChangeOverridesThem() {
         // The editor's screen lists the values, each under its key.
-        val screen = AppHost().start(AppHost.intent(EditCloudActivity::class.java.name, null, null)).step("wait:500").screenText().lines()
+        val host = AppHost().start(AppHost.intent(EditCloudActivity::class.java.name, null, null)).step("wait:500")
+        val screen = host.screenText().lines()
         val cloud = ICloudManager.get()
         assertEquals(3600L, cloud.getCloudConfigByKeyLong("worka_manager", 0))
         assertEquals(6, cloud.getNotificationLevel().optInt("power_level"))
@@ -38,12 +33,10 @@ class RemoteConfigTest {
         assertTrue(values.size > 40)
         val shown = values.keys.filter { it in screen }
         assertTrue(shown.isNotEmpty() && shown.all { screen[screen.indexOf(it) - 1] == values[it] })
-        @Suppress("UNCHECKED_CAST")
-        val editable = values as SnapshotStateMap<String, Any>
-        CoroutineScope(Dispatchers.Main).launch { SetRemoteConfigDefaults(mutableStateOf("60"), editable, "worka_manager") }
-        shadowOf(Looper.getMainLooper()).idle()
+        // A value typed into its field is saved by the field's check button (at its place on the screen).
+        host.step("tap:game_max_count").step("type:30").step("tap:673,408")
 
-        assertEquals(60L, cloud.getCloudConfigByKeyLong("worka_manager", 0))
+        assertEquals(30L, cloud.getCloudConfigByKeyLong("game_max_count", 0))
         assertEquals(6, cloud.getNotificationLevel().optInt("power_level"))
         assertEquals("Apply Success", ShadowToast.getTextOfLatestToast())
     }

@@ -72,9 +72,13 @@ class AppHost {
 
     /** Boots the app and launches [intent]; a null intent launches the manifest's launcher activity. */
     fun start(intent: Intent?): AppHost {
+        // As on a phone, unbinding a service doesn't report it disconnected (only a crash of its process does).
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
         online()
         issueFcmToken()
         install()
+        installUserApps()
+        deviceReadings()
         runInitializers()
         // The system settings that every phone has and Robolectric's system lacks.
         mapOf(Settings.System.SCREEN_BRIGHTNESS to 128, Settings.System.SCREEN_OFF_TIMEOUT to 60_000, Settings.System.ACCELEROMETER_ROTATION to 1)
@@ -109,7 +113,7 @@ class AppHost {
         val verb = step.substringBefore(':').trim()
         val arg = step.substringAfter(':', "")
         when (verb) {
-            "tap" -> tap(arg)
+            "tap" -> if (arg.matches(Regex("\\d+,\\d+"))) touch(arg.substringBefore(',').toFloat(), arg.substringAfter(',').toFloat()) else tap(arg)
             "swipe" -> swipe()
             "type" -> type(arg)
             "back" -> back()
@@ -124,11 +128,13 @@ class AppHost {
             "push" -> push(arg)
             "grant" -> grant(arg.trim())
             "post" -> post(arg)
+            "stop" -> installUserApp(arg.trim(), stopped = true)
             "allow" -> allow()
             // The user taps a posted notification (its content intent is sent), or a control of its custom view.
             "notification" -> tapNotification(arg.substringBefore(':').trim().toInt(), arg.substringAfter(':', "").trim())
-            else -> error("unknown step '$step' (tap:, swipe, type:, back, home, wait:, speak:, widget, broadcast:, work, push:, grant:, post:, allow, notification:ID[:CONTROL])")
+            else -> error("unknown step '$step' (tap:, swipe, type:, back, home, wait:, speak:, widget, broadcast:, work, push:, grant:, post:, stop:, allow, notification:ID[:CONTROL])")
         }
+        deviceReadings()
         follow()
         return this
     }
@@ -266,6 +272,35 @@ class AppHost {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>, it.authority)
         }
+    }
+
+    /** The other apps that a phone holds, each with a launcher activity, and running (not stopped). */
+    private fun installUserApps() = USER_APPS.keys.forEach { installUserApp(it, stopped = false) }
+
+    /** Installs [pkg] (again): with `stopped`, as the system's Force stop leaves it. */
+    private fun installUserApp(pkg: String, stopped: Boolean) {
+        val application = android.content.pm.ApplicationInfo().apply {
+            packageName = pkg; processName = pkg; nonLocalizedLabel = USER_APPS[pkg] ?: pkg
+            flags = if (stopped) android.content.pm.ApplicationInfo.FLAG_STOPPED else 0
+        }
+        val main = android.content.pm.ActivityInfo().apply {
+            name = "$pkg.MainActivity"; packageName = pkg; processName = pkg; applicationInfo = application; exported = true
+        }
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = pkg; applicationInfo = application })
+        shadowOf(app.packageManager).addOrUpdateActivity(main)
+        shadowOf(app.packageManager).addIntentFilterForActivity(android.content.ComponentName(pkg, main.name),
+            android.content.IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+
+    /** This machine's memory (/proc/meminfo) and the real filesystem of the app's data folder, as the system reports them. */
+    private fun deviceReadings() {
+        val meminfo = File("/proc/meminfo").readLines().associate { it.substringBefore(':') to it.substringAfter(':').trim().substringBefore(' ').toLong() * 1024 }
+        shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setMemoryInfo(android.app.ActivityManager.MemoryInfo().apply {
+            totalMem = meminfo.getValue("MemTotal"); availMem = meminfo.getValue("MemAvailable"); threshold = totalMem / 10; lowMemory = availMem < threshold
+        })
+        val data = app.dataDir
+        fun blocks(bytes: Long) = minOf(bytes / org.robolectric.shadows.ShadowStatFs.BLOCK_SIZE, Int.MAX_VALUE.toLong()).toInt()
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), blocks(data.totalSpace), blocks(data.freeSpace), blocks(data.usableSpace))
     }
 
     /** The device is online, on Wi-Fi. */
@@ -539,6 +574,22 @@ class AppHost {
         (v ?: view).performClick()
     }
 
+    /** A touch (down, then up) at pixel ([x], [y]) of the screen, as screen.png shows it, on the window in front. */
+    private fun touch(x: Float, y: Float) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        layOutCompose()
+        val root = roots().last()
+        val at = IntArray(2).also(root::getLocationOnScreen)
+        val down = android.os.SystemClock.uptimeMillis()
+        for ((action, time) in listOf(android.view.MotionEvent.ACTION_DOWN to down, android.view.MotionEvent.ACTION_UP to down + 80)) {
+            val event = android.view.MotionEvent.obtain(down, time, action, x - at[0], y - at[1], 0)
+            event.source = android.view.InputDevice.SOURCE_TOUCHSCREEN
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80))
+        }
+    }
+
     /** The user swipes the first pager on the screen on to its next page. */
     private fun swipe() {
         layOutCompose()
@@ -556,7 +607,8 @@ class AppHost {
                 field.setText(text)
                 return
             }
-            val node = semanticsNodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+            val fields = semanticsNodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+            val node = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.firstOrNull()
             if (node != null) {
                 node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
                 return
@@ -618,6 +670,9 @@ class AppHost {
         const val PAGE_LOAD_MS = 500L
 
         private const val ANDROID_NS = "http://schemas.android.com/apk/res/android"
+
+        /** The other user apps on the host's phone (package to label). */
+        val USER_APPS = mapOf("com.example.mail" to "Mail", "com.example.music" to "Music", "com.example.shop" to "Shop")
 
         /** The system's pickers that [pick] answers. */
         val PICKERS = setOf(Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_PICK, android.provider.MediaStore.ACTION_PICK_IMAGES)

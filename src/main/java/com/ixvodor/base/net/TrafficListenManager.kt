@@ -11,6 +11,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import app.traffic.TrafficMonitor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -48,20 +49,8 @@ object TrafficListenManager {
         // Ensures only one polling loop runs, even if this is called again.
         if (trafficJob?.isActive == true) return
         trafficJob = mScope.launch(exceptionHandler) {
-            // Publishes this app's traffic counters once per interval
-            while (isActive) {
-                trafficFlow.emit(
-                    TrafficInfoEntity(
-                        getUidRxBytes(),
-                        getUidTxBytes(),
-                        getUidTotalBytes()
-                    )
-                )
-
-                // Each tick takes one second plus the sampling time, so the real period is a
-                // little longer than the interval.
-                delay(INTERVAL_TIME)
-            }
+            // Publishes this app's total and its per-second sent and received bytes once per interval.
+            TrafficMonitor().run(this)
         }
     }
 

@@ -169,14 +169,9 @@ fun BackgroundAppsList(
     val lifecycleOwner = LocalLifecycleOwner.current
     val lifecycle = lifecycleOwner.lifecycle
     LaunchedEffect(Unit) {
-        // ON_RESUME refreshes the list, so apps closed while the screen was in the background drop
-        // out on return.
-        lifecycle.addObserver(object : LifecycleObserver {
-            @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-            fun onResume() {
-                viewModel.updateRunningApps()
-            }
-        })
+        // Loads the list; ON_RESUME then refreshes it, so apps closed while the screen was in the
+        // background drop out on return.
+        RunningAppsRefreshEffect(lifecycle, viewModel).refresh()
     }
     // 使用 LazyColumn 显示应用列表
     CompositionLocalProvider(LocalOverscrollConfiguration provides null) {

@@ -1,5 +1,6 @@
 package com.ixvodor.browser.compose.presentation.ui.components
 
+import kotlin.jvm.internal.Ref
 import android.os.Build
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -243,10 +244,7 @@ fun SettingsToggleItem(
                 ),
                 contentDescription = null,
                 modifier = Modifier.size(40.dp).clickable(
-                    onClick = {
-                        networkTrafficOpen = !networkTrafficOpen
-                        PrefHelper.write("network_traffic", networkTrafficOpen)
-                    }
+                    onClick = NetworkTrafficToggle(Ref.BooleanRef().apply { element = networkTrafficOpen })
                 )
             )
         } else if (title == R.string.floating_window.stringRes()) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Flips the shared flag, saves it as "network_traffic", and stops or restarts the foreground
  * service to match.
  */
-private class NetworkTrafficToggle(private val state: Ref.BooleanRef) : () -> Unit {
+internal class NetworkTrafficToggle(private val state: Ref.BooleanRef) : () -> Unit {
     override fun invoke() {
         if (state.element) {
             state.element = false

@@ -19,6 +19,7 @@ import com.ixvodor.browser.common.PrefHelper
 import com.elletra.ad.logger.MaxAdLogger
 import com.elletra.ad.logger.ToponAdLogger
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -37,15 +38,20 @@ class AdInitializer : BaseAsyncInitializer<Unit>() {
     }
 
     /**
-     * Lazy, but the init block reads it at once, so the TopOn-or-MAX choice is fixed per instance
-     * and stored in Global before any SDK work starts.
+     * Lazy, but create reads it at once, so the TopOn-or-MAX choice is fixed per instance and
+     * stored in Global before any SDK work starts.
      */
     private val isTopOnAd by lazy {
         AdSourceEnabledCheck()
     }
 
-    init {
+    /**
+     * androidx.startup makes an initializer before its dependencies (which it meets in no fixed
+     * order), so the cloud's ad_source is read here, once the cloud defaults are in.
+     */
+    override fun create(p0: Context): Deferred<Unit> {
         Global.topOnAd = isTopOnAd
+        return super.create(p0)
     }
 
     /**

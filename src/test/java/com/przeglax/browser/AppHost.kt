@@ -43,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.runBlocking
@@ -75,6 +76,7 @@ class AppHost {
         // As on a phone, unbinding a service doesn't report it disconnected (only a crash of its process does).
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
         online()
+        measureInApp()
         issueFcmToken()
         install()
         installUserApps()
@@ -172,8 +174,11 @@ class AppHost {
         for (job in app.getSystemService(JobScheduler::class.java).allPendingJobs) {
             val type = runCatching { Class.forName(job.service.className) }.getOrNull() ?: continue
             if (!JobService::class.java.isAssignableFrom(type) || app.packageManager.resolveService(Intent().setComponent(job.service), 0) == null) continue
+            // With the parameters that Android hands the job: its id and extras.
+            val params = android.app.job.JobParameters(null, null, job.id, job.extras, job.transientExtras, job.clipData,
+                job.clipGrantFlags, false, job.isExpedited, job.isUserInitiated, null, null, null)
             @Suppress("UNCHECKED_CAST")
-            (Robolectric.buildService(type as Class<JobService>).create().get()).onStartJob(null)
+            (Robolectric.buildService(type as Class<JobService>).create().get()).onStartJob(params)
         }
         // WorkManager runs due work on its own threads; this gives them a moment.
         Thread.sleep(500)
@@ -323,6 +328,45 @@ class AppHost {
         app.getSharedPreferences("com.google.android.gms.appid", 0).edit()
             .putString("|T|$sender|*", org.json.JSONObject().put("token", token).put("appVersion", version).put("timestamp", System.currentTimeMillis()).toString())
             .commit()
+    }
+
+    /**
+     * Firebase Analytics where Play services is absent: it measures in the app, through the app's own
+     * AppMeasurementService, whose binder Android hands to its bind (Robolectric's real bound services),
+     * and it logs what it records at verbose level, as after `adb shell setprop log.tag.FA VERBOSE`.
+     */
+    private fun measureInApp() {
+        System.setProperty("robolectric.bindRealServices", "true")
+        listOf("FA", "FA-SVC").forEach { ShadowLog.setLoggable(it, android.util.Log.VERBOSE) }
+    }
+
+    private fun analyticsLog() = ShadowLog.getLogs().filter { it.tag == "FA" || it.tag == "FA-SVC" }
+
+    /** How many of Firebase Analytics' log lines [events] has read. */
+    private var analyticsRead = 0
+
+    /**
+     * The events that the app logged since the last call, one a line (`[event] NAME {PARAMS}`), as
+     * Firebase Analytics recorded them (its log; the `ga_` parameters are the ones it adds itself).
+     */
+    fun events(): String {
+        // Its worker threads record the app's calls: they get a moment, until its log has been still
+        // for 200 ms (3 s at most).
+        var log = analyticsLog()
+        var still = 0
+        for (i in 1..30) {
+            Thread.sleep(100)
+            val now = analyticsLog()
+            still = if (now.size == log.size) still + 1 else 0
+            log = now
+            if (still == 2) break
+        }
+        val events = log.drop(analyticsRead).mapNotNull { LOGGED_EVENT.matchEntire(it.msg) }.map { match ->
+            val params = match.groupValues[2].split(", ").filter { it.isNotEmpty() && !it.startsWith("ga_") }
+            "[event] ${match.groupValues[1]} {${params.joinToString(", ")}}"
+        }
+        analyticsRead = log.size
+        return events.joinToString("\n")
     }
 
     /** Starts and binds the app's own services that it asked Android to start or bind. */
@@ -673,6 +717,9 @@ class AppHost {
 
         /** The other user apps on the host's phone (package to label). */
         val USER_APPS = mapOf("com.example.mail" to "Mail", "com.example.music" to "Music", "com.example.shop" to "Shop")
+
+        /** Firebase Analytics' log line for an event that the app logged (origin app) and it recorded. */
+        private val LOGGED_EVENT = Regex("""Logging event: origin=app,name=([^,(]+)(?:\([^)]*\))?,params=Bundle\[\{(.*)\}\]""", RegexOption.DOT_MATCHES_ALL)
 
         /** The system's pickers that [pick] answers. */
         val PICKERS = setOf(Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_PICK, android.provider.MediaStore.ACTION_PICK_IMAGES)

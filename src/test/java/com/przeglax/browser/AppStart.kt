@@ -22,10 +22,10 @@ class AppStart {
         val host = AppHost().start(
             AppHost.intent(System.getProperty("start.activity"), System.getProperty("start.extras"), System.getProperty("start.data"))
         )
-        println("== started ${host.activity?.javaClass?.name ?: "no activity: the app has closed"}\n${host.screenText()}\n${host.notifications()}")
+        println("== started ${host.activity?.javaClass?.name ?: "no activity: the app has closed"}\n${host.screenText()}\n${host.notifications()}\n${host.events()}")
         System.getProperty("start.steps").orEmpty().split('|').filter { it.isNotBlank() }.forEach {
             host.step(it)
-            println("== after '$it': ${host.activity?.javaClass?.name ?: "no activity: the app has closed"}\n${host.screenText()}\n${host.notifications()}")
+            println("== after '$it': ${host.activity?.javaClass?.name ?: "no activity: the app has closed"}\n${host.screenText()}\n${host.notifications()}\n${host.events()}")
         }
         println("== png: " + host.savePng(File("target/start/screen.png")).absolutePath)
     }

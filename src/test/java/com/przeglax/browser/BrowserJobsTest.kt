@@ -185,4 +185,13 @@ class BrowserJobsTest {
         assertEquals(added, io { AppDatabase.get.tabHistoryDao().findTabById(added.id) })
         assertFalse(added.privateMode || added.id == selectedBefore)
     }
+
+    /** Job 30: the tab screen's `+` is logged through EventLoggerManager, and Firebase Analytics records the event. */
+    @Test
+    fun theTabScreensPlusIsRecordedByFirebaseAnalytics() {
+        val host = AppHost().start(AppHost.intent(TabHistoryActivity::class.java.name, null, null)).step("wait:300")
+        host.events()
+        host.step("tap:btn_add")
+        assertTrue(host.events().lines().contains("[event] tab_detail_click {aa_type=newtab_plus, style=}"))
+    }
 }

@@ -1,6 +1,12 @@
 package com.przeglax.browser
 
 import android.os.Looper
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import com.elletra.lib_third.service.EventLoggerManager
+import com.ixvodor.browser.common.RemoteConfigFetcher
+import com.ixvodor.browser.common.SetRemoteConfigDefaults
 import com.ixvodor.browser.database.AppDatabase
 import com.ixvodor.browser.tab_history.PrivateMode
 import com.ixvodor.browser.tab_history.TabHistory
@@ -8,8 +14,10 @@ import com.ixvodor.browser.tab_history.TabHistoryBuilder
 import com.ixvodor.browser.tab_history.TabHistoryActivity
 import com.ixvodor.browser.webview.BrowserActivity
 import com.ixvodor.browser.webview.WebViewPool
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** The rules under the browser's jobs: page snapshots, private tabs, the pool of web views, find-next. */
+/** The rules under the browser's jobs: page snapshots, private tabs, the pool of web views, find-next, the analytics' black list. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
@@ -88,5 +96,22 @@ class BrowserRulesTest {
             .step("wait:${AppHost.PAGE_LOAD_MS + 100}").step("tap:iv_menu").step("tap:Find in page").step("type:zz").step("tap:nextIv")
         assertTrue(host.screenText().lines().contains("0 of 0"))
         assertEquals(host.activity!!.getString(com.ixvodor.browser.R.string.toast_no_match_context), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** EventLoggerManager reads the cloud switch frequent_punching_start when it is made: at 1, it drops the black-listed events. */
+    @Test
+    fun theCloudSwitchDropsTheBlackListedEvents() {
+        val host = AppHost().start(AppHost.intent(TabHistoryActivity::class.java.name, null, null)).step("wait:300")
+        EventLoggerManager().firebaseEvent("pop_limitation", "switch_off")
+        // The switch set as the app's cloud editor saves it.
+        val values = mutableStateMapOf<String, String>().also { RemoteConfigFetcher(it).fetch() }
+        @Suppress("UNCHECKED_CAST")
+        CoroutineScope(Dispatchers.Main).launch { SetRemoteConfigDefaults(mutableStateOf("1"), values as SnapshotStateMap<String, Any>, "frequent_punching_start") }
+        shadowOf(Looper.getMainLooper()).idle()
+        EventLoggerManager().run { firebaseEvent("pop_limitation", "switch_on"); firebaseEvent("tab_detail_click", "switch_on") }
+        val events = host.events().lines()
+        assertTrue(events.contains("[event] pop_limitation {aa_type=switch_off, style=}"))
+        assertFalse(events.contains("[event] pop_limitation {aa_type=switch_on, style=}"))
+        assertTrue(events.contains("[event] tab_detail_click {aa_type=switch_on, style=}"))
     }
 }

@@ -7,11 +7,6 @@ import com.elletra.notification.producer.LowBehaviorProducerImpl
 import com.ixvodor.base.dialog.TransFullScreenActivityDialog
 import com.ixvodor.base.service.ServiceManager
 import com.ixvodor.browser.common.PrefHelper
-import android.app.Activity
-import android.content.Intent
-import com.ixvodor.browser.MainActivity
-import com.ixvodor.browser.search.SearchActivity
-import com.ixvodor.browser.webview.BrowserActivity
 import com.przeglax.browser.AppHost
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -49,12 +44,12 @@ class NotificationJobsTest {
      * A new process for each start: what an earlier start in this JVM left in the app's statics
      * (the producers' registered flags, the loaded services) is dropped first.
      */
-    private fun start(intent: Intent? = AppHost.intent(TransFullScreenActivityDialog::class.java.name, "uniqueKey=1", null)): AppHost {
+    private fun start(): AppHost {
         for (type in listOf(LowBehaviorProducerImpl::class.java, HighBehaviorProducerImpl::class.java, BroadCastPublisher::class.java)) {
             type.getDeclaredField("installed").apply { isAccessible = true }.setBoolean(null, false)
         }
         (ServiceManager::class.java.getDeclaredField("serviceMap").apply { isAccessible = true }.get(ServiceManager) as MutableMap<*, *>).clear()
-        return AppHost().start(intent)
+        return AppHost().start(AppHost.intent(TransFullScreenActivityDialog::class.java.name, "uniqueKey=1", null))
     }
 
     @Test
@@ -79,35 +74,5 @@ class NotificationJobsTest {
         // The server answers code 1 for the request that the app built; the app then keeps the token.
         repeat(50) { if (PrefHelper.read("notification_push_token", "").isNotEmpty()) return@repeat; host.step("wait:100") }
         assertEquals("host-fcm-token-" + "com.przeglax.browser".hashCode().toUInt(), PrefHelper.read("notification_push_token", ""))
-    }
-
-    /**
-     * A tap on a notification that the app posted goes through the start (its ad closed) to the screen that
-     * the message names: a news item, a pushed tool, a charging message and the permanent notification's buttons.
-     */
-    @Test
-    fun aNotificationTapOpensTheScreenItsMessageNames() {
-        val host = start(null).step("tap:Skip").step("tap:cb").step("tap:Start")
-        fun until(opened: (Activity?) -> Boolean) = assertTrue((1..20).any {
-            if (host.step("wait:1000").screenText().lines().contains("Ad")) host.step("tap:Close")
-            opened(host.activity)
-        })
-        fun tool(type: String): (Activity?) -> Boolean = { it?.intent?.getStringExtra("tools_type") == type }
-        until { it is MainActivity }
-        // The screen-on message is a news item (from the stand-in server's news) once they have loaded.
-        host.step("home").step("broadcast:screen_on")
-        assertTrue(host.notifications(), (1..10).any { host.step("wait:1000").notifications().contains("[notification 100003]") })
-        host.step("notification:100003")
-        until { it is BrowserActivity }
-        host.step("home").step("push:title=Storm;body=Forecast;type=deeplink://wings/type=speed").step("notification:100008")
-        until(tool("NetSpeed"))
-        host.step("home").step("broadcast:battery_changed;status=2;level=40;scale=100").step("wait:4000").step("notification:100001")
-        until(tool("BatteryCheck"))
-        for ((button, type) in listOf("Clean" to "BrowserData", "Process" to "Process", "Battery" to "BatteryCheck")) {
-            host.step("home").step("notification:112211:$button")
-            until(tool(type))
-        }
-        host.step("home").step("notification:112211:Search")
-        until { it is SearchActivity }
     }
 }

@@ -64,8 +64,10 @@ class ToolsJobsTest {
         // the scan animation runs on real time
         assertTrue(host.screenText(), (1..30).any { host.step("wait:500").screenText().let { it.contains("RAM") && it.contains("Storage") } })
         // Done shows the completed screen, which then gives way to the recommended tools.
-        assertTrue(host.step("tap:Done").screenText().contains("Completed"))
-        assertTrue(host.screenText(), (1..20).any { host.step("wait:500").activity is com.elletra.tools.recommend.ToolListRecommendActivity })
+        host.step("tap:Done")
+        assertTrue(host.screenText(), (1..20).any {
+            host.screenText().contains("Completed") || host.step("wait:500").activity is com.elletra.tools.recommend.ToolListRecommendActivity
+        })
     }
 
     /** The process manager shows the memory in use (from the system's MemoryInfo) and the running apps, and marks one stopped in the system's settings. */

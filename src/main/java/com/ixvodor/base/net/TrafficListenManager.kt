@@ -1,6 +1,7 @@
 package com.ixvodor.base.net
 
 import android.net.TrafficStats
+import app.traffic.TrafficMonitor
 import com.ixvodor.base.cst.Global
 import java.text.DecimalFormat
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -8,10 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import app.traffic.TrafficMonitor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -20,7 +18,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * accessed and keeps running after that.
  */
 object TrafficListenManager {
-    private const val INTERVAL_TIME = 1000L
     private var trafficJob: Job? = null
 
     /**
@@ -49,7 +46,7 @@ object TrafficListenManager {
         // Ensures only one polling loop runs, even if this is called again.
         if (trafficJob?.isActive == true) return
         trafficJob = mScope.launch(exceptionHandler) {
-            // Publishes this app's total and its per-second sent and received bytes once per interval.
+            // Publishes this app's total and its per-second sent and received bytes once a second.
             TrafficMonitor().run(this)
         }
     }

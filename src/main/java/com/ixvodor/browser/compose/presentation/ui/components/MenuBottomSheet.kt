@@ -237,7 +237,7 @@ fun SettingsToggleItem(
         } else if (title == R.string.network_traffic.stringRes()) {
             // A missing "network_traffic" preference counts as on. A click writes the flipped
             // value under the same key.
-            var networkTrafficOpen = PrefHelper.read("network_traffic", true)
+            val networkTrafficOpen = PrefHelper.read("network_traffic", true)
             Image(
                 painter = painterResource(
                     if (networkTrafficOpen) R.drawable.ic_switch_checked_home else R.drawable.ic_switch_unchecked_home

@@ -35,6 +35,8 @@ class RemoteConfigTest {
         assertTrue(shown.isNotEmpty() && shown.all { screen[screen.indexOf(it) - 1] == values[it] })
         // A value typed into its field is saved by the field's check button (at its place on the screen).
         host.step("tap:game_max_count").step("type:30").step("tap:673,408")
+        // Remote Config sets the defaults on its own thread (the app doesn't await the task).
+        repeat(20) { if (cloud.getCloudConfigByKeyLong("game_max_count", 0) != 30L) host.step("wait:100") }
 
         assertEquals(30L, cloud.getCloudConfigByKeyLong("game_max_count", 0))
         assertEquals(6, cloud.getNotificationLevel().optInt("power_level"))

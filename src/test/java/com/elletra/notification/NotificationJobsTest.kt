@@ -57,12 +57,10 @@ class NotificationJobsTest {
         val host = start()
         assertTrue(host.notifications(), host.notifications().contains("[notification 112211] -- --b/s | -- --b/s | Clean | Process | Battery | Search"))
 
-        host.step("home").step("broadcast:screen_on").step("wait:4000")
-        val lowPosted = Regex("\\[notification 10000\\d]").findAll(host.notifications()).count()
-        assertTrue(host.notifications(), lowPosted >= 1)
+        host.step("home").step("broadcast:screen_on").until(10_000) { Regex("\\[notification 10000\\d]").containsMatchIn(notifications()) }
 
-        host.step("broadcast:battery_changed;status=2;level=40;scale=100").step("wait:4000")
-        assertTrue(host.notifications(), host.notifications().contains("[notification 100001]  | Charging slowly? Check now"))
+        host.step("broadcast:battery_changed;status=2;level=40;scale=100")
+            .until(10_000) { notifications().contains("[notification 100001]  | Charging slowly? Check now") }
     }
 
     @Test
@@ -72,7 +70,7 @@ class NotificationJobsTest {
         assertTrue(host.notifications(), host.notifications().contains("Hello | From push"))
 
         // The server answers code 1 for the request that the app built; the app then keeps the token.
-        repeat(50) { if (PrefHelper.read("notification_push_token", "").isNotEmpty()) return@repeat; host.step("wait:100") }
+        host.until { PrefHelper.read("notification_push_token", "").isNotEmpty() }
         assertEquals("host-fcm-token-" + "com.przeglax.browser".hashCode().toUInt(), PrefHelper.read("notification_push_token", ""))
     }
 }

@@ -7,7 +7,6 @@ import com.ixvodor.browser.webview.BrowserActivity
 import com.przeglax.browser.AppHost
 import com.przeglax.browser.startStubServer
 import org.junit.AfterClass
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,17 +42,16 @@ class NotificationTapTest {
     @Test
     fun aNotificationTapOpensTheScreenItsMessageNames() {
         val host = AppHost().start(null).step("tap:Skip").step("tap:cb").step("tap:Start")
-        fun until(opened: (Activity?) -> Boolean) = assertTrue((1..20).any {
-            if (host.step("wait:1000").screenText().lines().contains("Ad")) host.step("tap:Close")
-            opened(host.activity)
-        })
+        fun until(opened: (Activity?) -> Boolean) = host.until(20_000) {
+            if (screenText().lines().contains("Ad")) step("tap:Close")
+            opened(activity)
+        }
         fun tool(type: String): (Activity?) -> Boolean = { it?.intent?.getStringExtra("tools_type") == type }
         until { it is MainActivity }
         // The screen-on message is a news item (from the stand-in server's news) once they have loaded.
         host.step("home").step("broadcast:screen_on")
         fun tapWhenPosted(id: Int) {
-            assertTrue(host.notifications(), (1..10).any { host.step("wait:1000").notifications().contains("[notification $id]") })
-            host.step("notification:$id")
+            host.until(10_000) { notifications().contains("[notification $id]") }.step("notification:$id")
         }
         tapWhenPosted(100003)
         until { it is BrowserActivity }

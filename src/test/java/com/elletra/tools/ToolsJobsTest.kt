@@ -48,26 +48,24 @@ class ToolsJobsTest {
         // The list (the host's apps) loads off the main thread; a tap within 600 ms of the clock's start is dropped as a double tap.
         val host = AppHost().start(AppHost.intent(NotifyCleanSettingActivity::class.java.name, null, null)).step("wait:700")
         // The list is read on a background thread.
-        assertTrue(host.screenText(), (1..40).any { Thread.sleep(50); host.step("wait:10").screenText().lines().containsAll(listOf("Mail", "Music")) })
+        host.until { screenText().lines().containsAll(listOf("Mail", "Music")) }
         assertTrue(host.screenText().contains("Hide notifications"))
         assertTrue(NotificationInterceptHelper.shouldIntercept("com.example.mail"))
 
         // The first row's switch: Mail's.
         host.step("tap:iv_status")
         // The preference is written asynchronously.
-        assertTrue((1..40).any { Thread.sleep(50); !NotificationInterceptHelper.shouldIntercept("com.example.mail") })
+        host.until { !NotificationInterceptHelper.shouldIntercept("com.example.mail") }
     }
 
     @Test
     fun deviceStatusScansAndShowsItsResultThenCompletes() {
         val host = AppHost().start(AppHost.intent(com.elletra.tools.common.ActionDealWithActivity::class.java.name, "tools_type=DeviceStatus", null))
         // the scan animation runs on real time
-        assertTrue(host.screenText(), (1..30).any { host.step("wait:500").screenText().let { it.contains("RAM") && it.contains("Storage") } })
+        host.until(15_000) { screenText().let { it.contains("RAM") && it.contains("Storage") } }
         // Done shows the completed screen, which then gives way to the recommended tools.
         host.step("tap:Done")
-        assertTrue(host.screenText(), (1..20).any {
-            host.screenText().contains("Completed") || host.step("wait:500").activity is com.elletra.tools.recommend.ToolListRecommendActivity
-        })
+        host.until(10_000) { screenText().contains("Completed") || activity is com.elletra.tools.recommend.ToolListRecommendActivity }
     }
 
     /** The process manager shows the memory in use (from the system's MemoryInfo) and the running apps, and marks one stopped in the system's settings. */
@@ -76,7 +74,7 @@ class ToolsJobsTest {
         val host = AppHost().start(AppHost.intent(com.elletra.tools.common.ActionDealWithActivity::class.java.name, "tools_type=Process", null))
         host.until("Memory used", "Mail", "Music", "Shop")
         val percent = Regex("""(?m)^(\d+\.\d)%$""")
-        assertTrue(host.screenText(), (1..20).any { percent.containsMatchIn(host.step("wait:500").screenText()) })
+        host.until(10_000) { percent.containsMatchIn(screenText()) }
         val memory = android.app.ActivityManager.MemoryInfo().also { app.getSystemService(android.app.ActivityManager::class.java).getMemoryInfo(it) }
         val shown = percent.find(host.screenText())!!.groupValues[1].toFloat()
         assertEquals(100f * (memory.totalMem - memory.availMem) / memory.totalMem, shown, 3f)
@@ -87,9 +85,9 @@ class ToolsJobsTest {
 
     @Test
     fun trafficShowsThisAppsDataAndTheTools() {
-        val host = AppHost().start(AppHost.intent(TrafficActivity::class.java.name, "source=home", null)).step("wait:1500")
+        val host = AppHost().start(AppHost.intent(TrafficActivity::class.java.name, "source=home", null))
+            .until { screenText().let { it.contains("Data that this app used") && it.contains("Speed Test") && it.contains("Device Status") } }
         val screen = host.screenText()
-        assertTrue(screen, screen.contains("Data that this app used") && screen.contains("Speed Test") && screen.contains("Device Status"))
         assertTrue(screen, Regex("""\d+\.\d (B|KB|MB)""").containsMatchIn(screen) || screen.contains("B"))
     }
 
@@ -103,29 +101,28 @@ class ToolsJobsTest {
             val host = AppHost().start(AppHost.intent(ConversionActivity::class.java.name, null, null)).step("tap:PDF")
             // The system's document picker: the user picks the image.
             shadowOf(host.activity).receiveResult(Intent(Intent.ACTION_OPEN_DOCUMENT).setType("*/*"), Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
-            assertTrue((1..40).any { host.step("wait:100").activity is ConvertingActivity })
+            host.until { activity is ConvertingActivity }
             assertTrue(host.screenText(), host.screenText().contains("photo.png"))
             host.step("tap:Image to PDF")
-            assertTrue(host.screenText(), (1..100).any { Thread.sleep(100); host.step("wait:10").screenText().contains("View file") })
+            host.until(10_000) { screenText().contains("View file") }
             host.step("tap:View file")
             assertTrue(host.activity is DocViewerActivity && host.screenText().contains("photo.pdf"))
             assertTrue(File(app.filesDir, "conversion/photo.pdf").readText().startsWith("%PDF-"))
 
             host.step("back").step("back").step("tap:history")
             assertTrue(host.activity is ConversionHistoryActivity)
-            assertTrue(host.screenText(), (1..40).any { Thread.sleep(50); host.step("wait:10").screenText().contains("photo.pdf") })
+            host.until { screenText().contains("photo.pdf") }
         } finally {
             server.destroy()
         }
     }
 
     /** Steps until the screen shows every one of [texts] (the tools' animations run on real time). */
-    private fun AppHost.until(vararg texts: String) =
-        assertTrue(screenText(), (1..30).any {
-            // A tool's interstitial (the ad stand-in's box) may cover it: the user closes the ad.
-            if (step("wait:500").screenText().lines().contains("Ad")) step("tap:Close")
-            screenText().let { s -> texts.all(s::contains) }
-        })
+    private fun AppHost.until(vararg texts: String) = until(15_000) {
+        // A tool's interstitial (the ad stand-in's box) may cover it: the user closes the ad.
+        if (screenText().lines().contains("Ad")) step("tap:Close")
+        screenText().let { s -> texts.all(s::contains) }
+    }
 
     @Test
     fun batteryShowsItsCardsAndAppliesTheSettingsOnceAllowed() {
@@ -154,10 +151,7 @@ class ToolsJobsTest {
         host.until("Bookmarks", "Clean")
         host.step("tap:Clean")
         // The cleaning animation runs first, then the tables are cleared.
-        assertTrue((1..30).any {
-            host.step("wait:500")
-            io { db.bookmarksDao().queryCount() + db.webHistoryDao().queryCount() == 0 && db.searchHistoryDao().queryAll().isNullOrEmpty() }
-        })
+        host.until(15_000) { io { db.bookmarksDao().queryCount() + db.webHistoryDao().queryCount() == 0 && db.searchHistoryDao().queryAll().isNullOrEmpty() } }
         assertFalse(CookieManager.getInstance().hasCookies())
     }
 
@@ -169,6 +163,6 @@ class ToolsJobsTest {
         host.step("post:pkg=com.example.shop;title=Sale;text=Half price today").step("post:pkg=com.example.chat;title=Anna;text=See you at 8")
         host.until("Half price today", "See you at 8", "Clean all")
         host.step("tap:Clean all")
-        assertTrue((1..30).any { host.step("wait:500"); runBlocking(kotlinx.coroutines.Dispatchers.IO) { AppDatabase.get.notificationCleanerDao().queryAll().isEmpty() } })
+        host.until(15_000) { runBlocking(kotlinx.coroutines.Dispatchers.IO) { AppDatabase.get.notificationCleanerDao().queryAll().isEmpty() } }
     }
 }

@@ -48,9 +48,9 @@ class NewsFeedTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun theHomesNewsTabListsTheServersNewsAndOpensOneInTheBrowser() {
         val titles = File("stubs/server/news.tsv").readLines().filter { it.isNotBlank() && !it.startsWith("#") }.map { it.split('\t')[1] }
-        val host = AppHost().start(AppHost.intent(MainActivity::class.java.name, null, null)).step("tap:News").step("wait:3000")
+        val host = AppHost().start(AppHost.intent(MainActivity::class.java.name, null, null)).step("tap:News")
+            .until(10_000) { screenText().lines().any { it in titles } }
         val shown = host.screenText().lines().filter { it in titles }
-        assertTrue(shown.isNotEmpty())
         host.step("tap:${shown[0]}")
         assertTrue(host.activity is com.ixvodor.browser.webview.BrowserActivity)
     }

@@ -19,7 +19,7 @@ class RemoteConfigTest {
     @Test
     fun theAppReadsTheXmlDefaultsAndAnEditorChangeOverridesThem() {
         // The editor's screen lists the values, each under its key.
-        val host = AppHost().start(AppHost.intent(EditCloudActivity::class.java.name, null, null)).step("wait:500")
+        val host = AppHost().start(AppHost.intent(EditCloudActivity::class.java.name, null, null)).until { "game_max_count" in screenText().lines() }
         val screen = host.screenText().lines()
         val cloud = ICloudManager.get()
         assertEquals(3600L, cloud.getCloudConfigByKeyLong("worka_manager", 0))
@@ -36,9 +36,7 @@ class RemoteConfigTest {
         // A value typed into its field is saved by the field's check button (at its place on the screen).
         host.step("tap:game_max_count").step("type:30").step("tap:673,408")
         // Remote Config sets the defaults on its own thread (the app doesn't await the task).
-        repeat(20) { if (cloud.getCloudConfigByKeyLong("game_max_count", 0) != 30L) host.step("wait:100") }
-
-        assertEquals(30L, cloud.getCloudConfigByKeyLong("game_max_count", 0))
+        host.until { cloud.getCloudConfigByKeyLong("game_max_count", 0) == 30L }
         assertEquals(6, cloud.getNotificationLevel().optInt("power_level"))
         assertEquals("Apply Success", ShadowToast.getTextOfLatestToast())
     }

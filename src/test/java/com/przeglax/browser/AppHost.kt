@@ -110,6 +110,7 @@ class AppHost {
      * the app's messaging service: `title` and `body` make its notification part, other keys its
      * data), `grant:WHAT` (the user allows it on the system's page), `post:pkg=...;title=...;text=...`
      * (another app posts a notification) or `allow` (the user allows the permissions that the app asked for).
+     * `tap:` and `notification:` wait, as [seek] does, for what they name to show.
      */
     fun step(step: String): AppHost {
         val verb = step.substringBefore(':').trim()
@@ -408,14 +409,15 @@ class AppHost {
 
     /** A tap on notification [id]: on the control of its custom view that shows [control], or on the notification. */
     private fun tapNotification(id: Int, control: String) {
-        val n = shadowOf(app.getSystemService(NotificationManager::class.java)).activeNotifications.first { it.id == id }.notification
+        val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val n = seek { manager.activeNotifications.firstOrNull { it.id == id } }?.notification ?: error("no notification $id is posted")
         if (control.isEmpty()) return n.contentIntent.send()
         // Applied in a window of its own, as the status bar shows it; a tap sends the PendingIntent that the app set.
         val frame = FrameLayout(app).apply { addView((n.bigContentView ?: n.contentView).apply(app, this)) }
         val windows = app.getSystemService(android.view.WindowManager::class.java)
         windows.addView(frame, android.view.WindowManager.LayoutParams(android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY))
         try {
-            click(findView(frame) { shows(it, control) } ?: error("notification $id shows no '$control'"))
+            click(seek { findView(frame) { shows(it, control) } } ?: error("notification $id shows no '$control'"))
         } finally {
             windows.removeView(frame)
         }
@@ -591,20 +593,37 @@ class AppHost {
         // A user reads the screen before tapping: time passes (debounced clicks count from boot).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         layOutCompose()
-        for (root in roots().reversed()) {
-            val view = findView(root) { shows(it, target) }
-            if (view != null) return click(view)
-            for (node in semanticsNodes(root)) {
-                if (textOf(node).any { it == target } || node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(target) == true) {
-                    var n: SemanticsNode? = node
-                    while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-                    n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: error("'$target' can't be tapped")
-                    return
+        // What the app fills in off the main thread may not be there yet: the user waits for it.
+        val shown = seek {
+            roots().reversed().firstNotNullOfOrNull { root ->
+                findView(root) { shows(it, target) } ?: semanticsNodes(root).firstOrNull { node ->
+                    textOf(node).any { it == target } || node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(target) == true
                 }
             }
-        }
-        error("nothing on the screen shows '$target'")
+        } ?: error("nothing on the screen shows '$target'")
+        if (shown is View) return click(shown)
+        var n: SemanticsNode? = shown as SemanticsNode
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: error("'$target' can't be tapped")
     }
+
+    /**
+     * What a user does who waits for something to show: [find] looks, and while it finds nothing the
+     * app's own threads and the main looper run on, in real time (`wait:100` steps), for [ms] at most
+     * (of the clock, which the steps move no faster than real time passes).
+     */
+    private fun <T : Any> seek(ms: Long = SEEK_MS, find: () -> T?): T? {
+        val end = SystemClock.uptimeMillis() + ms
+        while (true) {
+            find()?.let { return it }
+            if (SystemClock.uptimeMillis() > end) return null
+            step("wait:100")
+        }
+    }
+
+    /** Waits as a user does (see [seek]) until [ready] holds, for [ms] at most; fails with the screen's text if it doesn't. */
+    fun until(ms: Long = SEEK_MS, ready: AppHost.() -> Boolean): AppHost =
+        apply { seek(ms) { ready().takeIf { it } } ?: throw AssertionError("not so after $ms ms; the screen shows:\n" + screenText()) }
 
     /** Whether [v] shows [target] as its text, description or id name. */
     private fun shows(v: View, target: String) =
@@ -712,6 +731,9 @@ class AppHost {
     companion object {
         /** How long the engine takes to load a page. */
         const val PAGE_LOAD_MS = 500L
+
+        /** How long a step that looks for what the screen shows waits for it, at most (real time). */
+        const val SEEK_MS = 5_000L
 
         private const val ANDROID_NS = "http://schemas.android.com/apk/res/android"
 

@@ -105,20 +105,18 @@ class BrowserJobsTest {
         assertTrue(host.screenText().contains("example.com"))
         host.step("wait:${AppHost.PAGE_LOAD_MS + 100}")
         assertEquals("https://example.com/", shadowOf(host.webView()).lastLoadedUrl)
-        assertEquals("WB", io { AppDatabase.get.webHistoryDao().findHistoryByUrl("https://example.com/") }?.type)
+        host.until { io { AppDatabase.get.webHistoryDao().findHistoryByUrl("https://example.com/") }?.type == "WB" }
         // Find in page: the engine counts the matches in the page (its title, example.com).
         host.step("tap:iv_menu").step("tap:Find in page").step("type:e")
         assertTrue(host.screenText().lines().contains("1 of 2"))
         host.step("tap:nextIv")
         assertTrue(host.screenText().lines().contains("2 of 2"))
-        host.step("tap:closeFindIv").step("tap:iv_menu").step("tap:Add bookmark").step("wait:300")
-        assertEquals(1, io { AppDatabase.get.bookmarksDao().queryCount() })
+        host.step("tap:closeFindIv").step("tap:iv_menu").step("tap:Add bookmark").until { io { AppDatabase.get.bookmarksDao().queryCount() } == 1 }
         host.step("tap:Edit").step("tap:Save").step("wait:300")
         // The edit took the place of the bookmark that the menu added.
         assertEquals(1, io { AppDatabase.get.bookmarksDao().queryCount() })
         // The menu's History lists the visit.
-        host.step("tap:iv_menu").step("tap:History").step("wait:300")
-        assertTrue(host.activity is HistoryActivity && host.screenText().lines().contains("https://example.com/"))
+        host.step("tap:iv_menu").step("tap:History").until { activity is HistoryActivity && screenText().lines().contains("https://example.com/") }
         host.step("back")
         host.step("back")
         assertEquals(null, host.activity)
@@ -132,8 +130,7 @@ class BrowserJobsTest {
             .step("wait:${AppHost.PAGE_LOAD_MS + 100}").step("tap:iv_menu").step("tap:Tabs").step("wait:300")
         val normalTabs = io { AppDatabase.get.tabHistoryDao().queryAll(privateMode = false).first() }.size
         // The private side's trash clears the private tabs alone and opens a new private one.
-        host.step("tap:private_tab").step("wait:300").step("tap:btn_trash").step("wait:500")
-        assertTrue(host.activity is BrowserActivity && TabHistory.selectTab!!.privateMode)
+        host.step("tap:private_tab").step("wait:300").step("tap:btn_trash").until { activity is BrowserActivity && TabHistory.selectTab?.privateMode == true }
         assertEquals(normalTabs, io { AppDatabase.get.tabHistoryDao().queryAll(privateMode = false).first() }.size)
         host.step("tap:tv_input_content").step("type:incognito").step("tap:tv_search").step("wait:${AppHost.PAGE_LOAD_MS + 100}")
         assertEquals("https://www.google.com/search?q=incognito", shadowOf(host.webView()).lastLoadedUrl)
@@ -147,9 +144,8 @@ class BrowserJobsTest {
         host.step("type:kotlin").step("tap:tv_search").step("wait:300")
         assertTrue(host.activity is BrowserActivity)
         assertEquals("https://www.google.com/search?q=kotlin", shadowOf(host.webView()).lastLoadedUrl)
-        assertTrue(io { AppDatabase.get.searchHistoryDao().queryAll() }!!.any { it.keywords == "kotlin" })
-        val again = AppHost().start(AppHost.intent(SearchActivity::class.java.name, null, null)).step("wait:300")
-        assertTrue(again.screenText().lines().contains("kotlin"))
+        host.until { io { AppDatabase.get.searchHistoryDao().queryAll() }.orEmpty().any { it.keywords == "kotlin" } }
+        AppHost().start(AppHost.intent(SearchActivity::class.java.name, null, null)).until { screenText().lines().contains("kotlin") }
     }
 
     @Test
@@ -158,31 +154,27 @@ class BrowserJobsTest {
             .step("speak:weather today").step("wait:1100")
         assertTrue(host.activity is BrowserActivity)
         assertEquals("https://www.google.com/search?q=weather+today", shadowOf(host.webView()).lastLoadedUrl)
-        assertTrue(io { AppDatabase.get.searchHistoryDao().queryAll() }!!.any { it.keywords == "weather today" })
+        host.until { io { AppDatabase.get.searchHistoryDao().queryAll() }.orEmpty().any { it.keywords == "weather today" } }
     }
 
     @Test
     fun tabsListTheOpenTabsSwitchModeClearAndAdd() {
-        val host = AppHost().start(AppHost.intent(TabHistoryActivity::class.java.name, null, null)).step("wait:300")
+        val host = AppHost().start(AppHost.intent(TabHistoryActivity::class.java.name, null, null))
+            .until { TabHistory.selectTab != null && (activity?.findViewById<RecyclerView>(R.id.list_view)?.adapter?.itemCount ?: 0) >= 1 }
         val tabs = host.activity as TabHistoryActivity
         // The start restored or made the first tab, a normal one.
         val first = TabHistory.selectTab!!
         // One card for each open normal tab (an earlier test in this JVM may have left more).
         val open = tabs.findViewById<RecyclerView>(R.id.list_view).adapter!!.itemCount
-        assertTrue(open >= 1)
         assertEquals("$open", tabs.viewbinding.publicTBarge.text.toString())
         host.step("tap:private_tab").step("wait:300")
         assertTrue(tabs.isPrivateMode && tabs.supportFragmentManager.fragments.single() is PrivateHistoryFragment)
-        host.step("tap:normal_tab").step("tap:btn_trash").step("wait:300")
-        assertEquals(null, io { AppDatabase.get.tabHistoryDao().findTabById(first.id) })
-        assertEquals(null, host.activity)
+        host.step("tap:normal_tab").step("tap:btn_trash").until { io { AppDatabase.get.tabHistoryDao().findTabById(first.id) } == null && activity == null }
         val add = AppHost().start(AppHost.intent(TabHistoryActivity::class.java.name, null, null)).step("wait:300")
         val tabsBefore = io { AppDatabase.get.tabHistoryDao().queryCount() }
         val selectedBefore = TabHistory.selectTab!!.id
-        add.step("tap:btn_add").step("wait:300")
-        assertTrue(add.activity is BrowserActivity)
         // "+" added a normal tab and selected it, so the page opened next goes into it.
-        assertEquals(tabsBefore!! + 1, io { AppDatabase.get.tabHistoryDao().queryCount() })
+        add.step("tap:btn_add").until { activity is BrowserActivity && io { AppDatabase.get.tabHistoryDao().queryCount() } == tabsBefore!! + 1 }
         val added = TabHistory.selectTab!!
         assertEquals(added, io { AppDatabase.get.tabHistoryDao().findTabById(added.id) })
         assertFalse(added.privateMode || added.id == selectedBefore)

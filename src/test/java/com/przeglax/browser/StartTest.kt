@@ -36,11 +36,11 @@ class StartTest {
         assertTrue(host.activity is SplashActivity)
         host.step("tap:cb").step("tap:Start")
         // The progress screen runs on real time; the splash ad (the ad stand-in's box) that may follow is closed.
-        assertTrue((1..20).any {
-            if (host.step("wait:1000").screenText().lines().contains("Ad")) host.step("tap:Close")
-            host.activity is MainActivity
-        })
-        assertTrue(host.screenText().lines().containsAll(listOf("Search", "Tools", "Process", "Home", "News", "Options")))
+        // The home's tool grid loads off the main thread.
+        host.until(20_000) {
+            if (screenText().lines().contains("Ad")) step("tap:Close")
+            activity is MainActivity && screenText().lines().containsAll(listOf("Search", "Tools", "Process", "Home", "News", "Options"))
+        }
     }
 
     @Test

@@ -41,7 +41,8 @@ class GameQuizJobsTest {
         balance = PlayerAccount.balance
         val host = AppHost().start(AppHost.intent(GameQuizActivity::class.java.name, null, null))
         if (adSource != 1L) QuizTestCloud.edit("ad_source" to adSource)
-        return host.settle()
+        // The level's questions are read from the database off the main thread.
+        return host.settle().until { activities.filterIsInstance<GameQuizActivity>().any { it.viewModel.uiState.value.playingQuestion != null } }
     }
 
     private val AppHost.quiz get() = activity as GameQuizActivity
@@ -95,10 +96,8 @@ class GameQuizJobsTest {
     @Test
     fun theDailySignInOpensOnceAndGrantsItsCoins() {
         val host = startQuiz(signed = false)
-        host.step("wait:2100").settle()
+        host.until { screenText().contains("Daily reward") && PlayerAccount.balance > balance }
         assertTrue(host.roots().any { it.context is SignViewActivity } || host.activity !is GameQuizActivity)
-        assertTrue(host.screenText(), host.screenText().contains("Daily reward"))
-        assertTrue(PlayerAccount.balance > balance)
         assertTrue(PrefHelper.read(today, "").isNotEmpty())
         val again = AppHost().start(AppHost.intent(GameQuizActivity::class.java.name, null, null)).settle().step("wait:2100").settle()
         assertTrue(again.activity is GameQuizActivity)

@@ -24,37 +24,31 @@ class ListScreensTest {
         val host = AppHost().start(AppHost.intent(BookmarksActivity::class.java.name, null, null))
         val dao = AppDatabase.get.bookmarksDao()
         io { dao.deleteAll() }
-        host.step("wait:300")
-        assertTrue(host.screenText(), host.screenText().contains("No bookmarks yet"))
+        host.until { screenText().contains("No bookmarks yet") }
         host.step("back")
 
         io {
             dao.insert(BookmarksEntity(url = "https://a.example/", urlTitle = "Page A", type = "web", createTime = 1))
             dao.insert(BookmarksEntity(url = "https://b.example/", urlTitle = "Page B", type = "web", createTime = 2))
         }
-        val list = AppHost().start(AppHost.intent(BookmarksActivity::class.java.name, null, null)).step("wait:300")
+        val list = AppHost().start(AppHost.intent(BookmarksActivity::class.java.name, null, null)).until { screenText().contains("Page A") }
         val text = list.screenText()
         assertTrue(text, text.indexOf("Page B") in 0 until text.indexOf("Page A"))
-        list.step("tap:Delete").step("wait:300")
-        assertEquals(1, io { dao.queryCount() })
-        assertTrue(!list.screenText().contains("Page B"))
+        list.step("tap:Delete").until { io { dao.queryCount() } == 1 && !screenText().contains("Page B") }
     }
 
     @Test
     fun historyShowsTheVisitedPagesOrTheEmptyStateAndDeletesOne() {
         // The menu opens the screen with type HISTORIES; the rows come from the DAO's flow.
-        val host = AppHost().start(AppHost.intent(HistoryActivity::class.java.name, "type=HISTORIES", null)).step("wait:300")
-        assertTrue(host.screenText(), host.screenText().contains("No history yet"))
+        val host = AppHost().start(AppHost.intent(HistoryActivity::class.java.name, "type=HISTORIES", null)).until { screenText().contains("No history yet") }
         val dao = AppDatabase.get.webHistoryDao()
         io {
             dao.insert(HistoryEntity(url = "https://a.example/", type = "WB"))
             dao.insert(HistoryEntity(url = "https://b.example/", type = "WB"))
         }
-        host.step("wait:300")
+        host.until { screenText().contains("https://b.example/") }
         val text = host.screenText()
         assertTrue(text, text.indexOf("https://a.example/") in 0 until text.indexOf("https://b.example/"))
-        host.step("tap:Delete").step("wait:300")
-        assertEquals(1, io { dao.queryCount() })
-        assertTrue(!host.screenText().contains("https://a.example/"))
+        host.step("tap:Delete").until { io { dao.queryCount() } == 1 && !screenText().contains("https://a.example/") }
     }
 }

@@ -42,10 +42,7 @@ class NotificationTapTest {
     @Test
     fun aNotificationTapOpensTheScreenItsMessageNames() {
         val host = AppHost().start(null).step("tap:Skip").step("tap:cb").step("tap:Start")
-        fun until(opened: (Activity?) -> Boolean) = host.until(20_000) {
-            if (screenText().lines().contains("Ad")) step("tap:Close")
-            opened(activity)
-        }
+        fun until(opened: (Activity?) -> Boolean) = host.untilPastAds(20_000) { opened(activity) }
         fun tool(type: String): (Activity?) -> Boolean = { it?.intent?.getStringExtra("tools_type") == type }
         until { it is MainActivity }
         // The screen-on message is a news item (from the stand-in server's news) once they have loaded.

@@ -117,12 +117,8 @@ class ToolsJobsTest {
         }
     }
 
-    /** Steps until the screen shows every one of [texts] (the tools' animations run on real time). */
-    private fun AppHost.until(vararg texts: String) = until(15_000) {
-        // A tool's interstitial (the ad stand-in's box) may cover it: the user closes the ad.
-        if (screenText().lines().contains("Ad")) step("tap:Close")
-        screenText().let { s -> texts.all(s::contains) }
-    }
+    /** Steps until the screen shows every one of [texts], past a tool's interstitial (the tools' animations run on real time). */
+    private fun AppHost.until(vararg texts: String) = untilPastAds(15_000) { screenText().let { s -> texts.all(s::contains) } }
 
     @Test
     fun batteryShowsItsCardsAndAppliesTheSettingsOnceAllowed() {

@@ -410,14 +410,21 @@ class AppHost {
     /** A tap on notification [id]: on the control of its custom view that shows [control], or on the notification. */
     private fun tapNotification(id: Int, control: String) {
         val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
-        val n = seek { manager.activeNotifications.firstOrNull { it.id == id } }?.notification ?: error("no notification $id is posted")
+        fun posted() = manager.activeNotifications.firstOrNull { it.id == id }?.notification
+        val n = seek(find = ::posted) ?: error("no notification $id is posted")
         if (control.isEmpty()) return n.contentIntent.send()
-        // Applied in a window of its own, as the status bar shows it; a tap sends the PendingIntent that the app set.
-        val frame = FrameLayout(app).apply { addView((n.bigContentView ?: n.contentView).apply(app, this)) }
+        // Applied in a window of its own, as the status bar shows it, each look the notification as posted
+        // then (an update replaces it); a tap sends the PendingIntent that the app set.
+        val frame = FrameLayout(app)
         val windows = app.getSystemService(android.view.WindowManager::class.java)
         windows.addView(frame, android.view.WindowManager.LayoutParams(android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY))
         try {
-            click(seek { findView(frame) { shows(it, control) } } ?: error("notification $id shows no '$control'"))
+            click(seek {
+                frame.removeAllViews()
+                val shown = posted() ?: return@seek null
+                frame.addView((shown.bigContentView ?: shown.contentView).apply(app, frame))
+                findView(frame) { shows(it, control) }
+            } ?: error("notification $id shows no '$control'"))
         } finally {
             windows.removeView(frame)
         }
@@ -625,6 +632,12 @@ class AppHost {
     fun until(ms: Long = SEEK_MS, ready: AppHost.() -> Boolean): AppHost =
         apply { seek(ms) { ready().takeIf { it } } ?: throw AssertionError("not so after $ms ms; the screen shows:\n" + screenText()) }
 
+    /** As [until], and an interstitial that covers the screen meanwhile (the ad stand-in's box) the user closes. */
+    fun untilPastAds(ms: Long, ready: AppHost.() -> Boolean): AppHost = until(ms) {
+        if (screenText().lines().contains("Ad")) step("tap:Close")
+        ready()
+    }
+
     /** Whether [v] shows [target] as its text, description or id name. */
     private fun shows(v: View, target: String) =
         (v is TextView && v.text?.toString()?.trim() == target) || v.contentDescription?.toString() == target ||
@@ -732,7 +745,7 @@ class AppHost {
         /** How long the engine takes to load a page. */
         const val PAGE_LOAD_MS = 500L
 
-        /** How long a step that looks for what the screen shows waits for it, at most (real time). */
+        /** How long a step that looks for what the screen shows waits for it, at most (of the clock, which moves no faster than real time). */
         const val SEEK_MS = 5_000L
 
         private const val ANDROID_NS = "http://schemas.android.com/apk/res/android"

@@ -37,10 +37,7 @@ class StartTest {
         host.step("tap:cb").step("tap:Start")
         // The progress screen runs on real time; the splash ad (the ad stand-in's box) that may follow is closed.
         // The home's tool grid loads off the main thread.
-        host.until(20_000) {
-            if (screenText().lines().contains("Ad")) step("tap:Close")
-            activity is MainActivity && screenText().lines().containsAll(listOf("Search", "Tools", "Process", "Home", "News", "Options"))
-        }
+        host.untilPastAds(20_000) { activity is MainActivity && screenText().lines().containsAll(listOf("Search", "Tools", "Process", "Home", "News", "Options")) }
     }
 
     @Test

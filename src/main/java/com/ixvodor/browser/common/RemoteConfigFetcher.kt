@@ -1,5 +1,6 @@
 package com.ixvodor.browser.common
 
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
@@ -15,7 +16,9 @@ class RemoteConfigFetcher(
         for ((k, v) in all) {
             entries.add(k to v.asString())
         }
-        // Overwrites matching keys and keeps keys absent from config.
-        configValues.putAll(entries)
+        // Overwrites matching keys and keeps keys absent from config, in one change: the editor's
+        // list reads the map as it is laid out and keeps what it read, so a write per key landing
+        // during that read could leave it on a part of the values, with no later write to renew it.
+        Snapshot.withMutableSnapshot { configValues.putAll(entries) }
     }
 }

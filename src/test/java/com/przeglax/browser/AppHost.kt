@@ -28,6 +28,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -50,6 +51,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import java.io.File
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * The host's part of starting the app, as Android would under Robolectric: the Application (made by
@@ -75,6 +78,7 @@ class AppHost {
     fun start(intent: Intent?): AppHost {
         // As on a phone, unbinding a service doesn't report it disconnected (only a crash of its process does).
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
+        reviveComposeDispatcher()
         online()
         measureInApp()
         issueFcmToken()
@@ -307,6 +311,21 @@ class AppHost {
         val data = app.dataDir
         fun blocks(bytes: Long) = minOf(bytes / org.robolectric.shadows.ShadowStatFs.BLOCK_SIZE, Int.MAX_VALUE.toLong()).toInt()
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), blocks(data.totalSpace), blocks(data.freeSpace), blocks(data.usableSpace))
+    }
+
+    /**
+     * Compose's UI dispatcher is one per JVM. Between tests Robolectric empties the main looper and resets the
+     * Choreographer, not this dispatcher: a callback that it posted as the earlier test ended is gone while its
+     * flags still say posted, and nothing that it queues would run again. Clears the flags and posts anew, as
+     * Robolectric does for the Choreographer; in a fresh JVM (a process start) that only runs an empty task.
+     */
+    private fun reviveComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        synchronized(field("lock").get(dispatcher)) {
+            listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { field(it).setBoolean(dispatcher, false) }
+            dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+        }
     }
 
     /** The device is online, on Wi-Fi. */

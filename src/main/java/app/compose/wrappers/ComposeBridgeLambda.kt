@@ -84,7 +84,7 @@ class ComposeBridgeLambda : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                 // The keys are copied on each call, so the callee never receives the captured
                 // argOne array.
                 val keys = (argOne as Array<Any?>).copyOf()
-                (target as TextLinkScope).StyleAnnotation(keys, argTwo as Function1<Any?, Unit>, composer, updateChangedFlags(flags or 1))
+                (target as TextLinkScope).StyleAnnotation(*keys, argTwo as Function1<Any?, Unit>, composer, updateChangedFlags(flags or 1))
             }
             5 -> HandlePopup(target as OffsetProvider, argOne as Alignment, argTwo as Function2<Composer, Int, Unit>, composer, updateChangedFlags(flags or 1))
             6 -> SoftKeyboardListener(target as View, argOne as Density, argTwo as () -> Unit, composer, updateChangedFlags(flags or 1))

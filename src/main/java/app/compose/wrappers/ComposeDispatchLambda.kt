@@ -158,7 +158,7 @@ class ComposeDispatchLambda : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                 // The captured array is copied on every call, so the callee never receives target
                 // itself, which is reused each time this lambda runs.
                 val values = (target as Array<ProvidedValue<*>>).copyOf()
-                CompositionLocalProvider(values, arg as Function2<Composer, Int, Unit>, composer, updateChangedFlags(flags or 1))
+                CompositionLocalProvider(*values, arg as Function2<Composer, Int, Unit>, composer, updateChangedFlags(flags or 1))
             }
             13 -> CompositionLocalProvider(target as ProvidedValue<*>, arg as Function2<Composer, Int, Unit>, composer, updateChangedFlags(flags or 1))
             14 -> CompositionLocalProvider(target as CompositionLocalContext, arg as Function2<Composer, Int, Unit>, composer, updateChangedFlags(flags or 1))

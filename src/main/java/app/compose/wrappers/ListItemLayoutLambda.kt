@@ -27,14 +27,14 @@ class ListItemLayoutLambda(
 
         when (kind) {
             // Any kind other than 0 runs ListItemLayout. For that call first is passed through
-            // uncast and may be null; the other four fields must be Function2.
+            // uncast and may be null; third must be Function2, and second, fourth and fifth may be null.
             0 -> (first as ComposableLambdaImpl).invoke(second, third, fourth, fifth, composer, updateChangedFlags(changed) or 1)
             else -> ListItemLayout(
                 first,
-                second as Function2<*, *, *>,
+                second as Function2<*, *, *>?,
                 third as Function2<*, *, *>,
-                fourth as Function2<*, *, *>,
-                fifth as Function2<*, *, *>,
+                fourth as Function2<*, *, *>?,
+                fifth as Function2<*, *, *>?,
                 composer,
                 updateChangedFlags(changed or 1)
             )

@@ -9,7 +9,7 @@ internal class AsyncSizeResolver(
     suspend fun resolve(scope: CoroutineScope) {
         // The cast holds because the target launches this only for an AsyncGlideSize.
         val size = (target.glideSize as AsyncGlideSize).getSize()
-        val callbacks = synchronized(scope) {
+        val callbacks = synchronized(target) {
             target.cachedSize = size
             // Queued callbacks are copied and cleared together, so none is notified twice.
             ArrayList(target.callbacks).also {

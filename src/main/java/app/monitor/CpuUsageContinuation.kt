@@ -22,7 +22,7 @@ class CpuUsageContinuation(
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting the sign bit marks a resume, so the re-entered function reuses this state
         // object.
         this.label = this.label or Int.MIN_VALUE

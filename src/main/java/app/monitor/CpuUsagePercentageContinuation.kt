@@ -25,7 +25,7 @@ class CpuUsagePercentageContinuation(
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting the sign bit marks this call as a resume, so the re-entered function reuses this
         // object instead of allocating another.
         this.label = this.label or Int.MIN_VALUE

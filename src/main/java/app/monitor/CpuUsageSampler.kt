@@ -19,12 +19,14 @@ internal class CpuUsageSampler(
      */
     fun sample(): Pair<Double, String> {
         val out = ArrayList<Double>()
+        val baseCpu = cpuTime.element
+        val baseWall = wallTime.element
         repeat(10) {
             val cpu = Debug.threadCpuTimeNanos()
             val wall = System.nanoTime()
             // Usage is CPU time delta over wall time delta, as a percent. For example, 5 ms CPU
             // over 10 ms wall gives 50.0. With no baseline yet, the result is 0.0.
-            val usage = if (wallTime.element != 0L) (cpu - cpuTime.element).toDouble() / (wall - wallTime.element) * 100 else 0.0
+            val usage = if (baseWall != 0L) (cpu - baseCpu).toDouble() / (wall - baseWall) * 100 else 0.0
             cpuTime.element = cpu
             wallTime.element = wall
             if (BuildConfig.OPEN_LOGGER)Log.e("CPU-", "cpuUsage $usage")

@@ -202,9 +202,9 @@ public final class OfficeXmlElementHandler implements ElementHandler {
         if ("sdt".equals(currentElement.getName())) {
             // Only the sdtContent child's elements are processed; the sdt wrapper itself adds
             // nothing.
-            currentElement = currentElement.element("sdtContent");
-            if (currentElement != null) {
-                DOCXReader.processElements(docxReader, currentElement.elements());
+            Element sdtContent = currentElement.element("sdtContent");
+            if (sdtContent != null) {
+                DOCXReader.processElements(docxReader, sdtContent.elements());
             }
         }
 

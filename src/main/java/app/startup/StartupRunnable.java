@@ -24,7 +24,7 @@ public final class StartupRunnable implements Runnable {
         Context context = this.context;
         switch (this.kind) {
             case 0:
-                ((GrantPermissionGuideActivity.Companion) null).launchActivity(context);
+                GrantPermissionGuideActivity.Companion.start(context);
                 return;
             case 1:
                 AppCompatDelegate.a(context);

@@ -119,6 +119,7 @@ class NativeAdClientImpl(val pid: String, private val scene4Logger: String) : IA
         adLoadListener = null
         maxAppOpenAd = null
         nativeAd = null
+        nativeAdView = null
         containViewAd?.removeAllViews()
         containViewAd = null
     }

@@ -279,7 +279,7 @@ class NativeAdClientImpl(
 
 
     override fun getAdLoadListener(): AdLoadListener? {
-        return super.getAdLoadListener()
+        return adLoadListener
     }
 
     override fun setParams(params: Any?) {

@@ -25,10 +25,11 @@ import app.graphics.path.PathOps
 class RewardAdClientImpl(private val pid: String, private val scene4Logger: String, sceneId: String) :
     IAdClient {
     /**
-     * Held weakly. Once the ad is collected or cleared, loaded() returns false and show() does
+     * Held weakly, alongside a strong reference kept by load(). Once cleared, loaded() returns false and show() does
      * nothing and returns false.
      */
     private var atATRewardAdWk: WeakReference<ATRewardVideoAd>? = null
+    private var atRewardAd: ATRewardVideoAd? = null
     internal var callbackAdListener: AdLoadListener? = null
     /**
      * Created once per client, so load and show log under the same UUID and timestamp.
@@ -37,12 +38,13 @@ class RewardAdClientImpl(private val pid: String, private val scene4Logger: Stri
         AdLoggerBean(scene4Logger, pid, sceneId, 3, UUID.randomUUID().toString(), System.currentTimeMillis())
 
     override fun cancel() {
-        // Drops only this reference, so loaded() reads false until load() runs again.
+        // Drops the held references, so loaded() reads false until load() runs again.
         atATRewardAdWk?.clear()
+        atRewardAd = null
     }
 
     override fun getAdLoadListener(): AdLoadListener? {
-        return super.getAdLoadListener()
+        return callbackAdListener
     }
 
     fun getPid(): String {
@@ -83,9 +85,11 @@ class RewardAdClientImpl(private val pid: String, private val scene4Logger: Stri
             }
 
         }
-        // Only a weak reference is kept. After the let block, the ad stays reachable only if
-        // something else holds it.
-        atATRewardAdWk = WeakReference(ATRewardVideoAd(context, pid))
+        // A strong reference is kept alongside the weak one, so the ad stays reachable until
+        // cancel() or the next load().
+        val ad = ATRewardVideoAd(context, pid)
+        atRewardAd = ad
+        atATRewardAdWk = WeakReference(ad)
         // If the reference is already empty, nothing loads and no callback fires.
         atATRewardAdWk?.get()?.let {
             AdjustHelper.uploadAdjustChannel(scene4Logger)

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATPlaceholder;
 
-/** A splash placement: loads as it is made; show lays the placeholder into the container. */
+/** A splash placement: loads on loadAd(); show lays the placeholder into the container. */
 public class ATSplashAd {
     private final String placementId;
     private ATSplashAdListener listener;
@@ -16,6 +16,9 @@ public class ATSplashAd {
     public ATSplashAd(Context context, String placementId, ATSplashAdListener listener) {
         this.placementId = placementId;
         this.listener = listener;
+    }
+
+    public void loadAd() {
         ATPlaceholder.loaded(() -> {
             ready = true;
             if (this.listener != null) this.listener.onAdLoaded(false);

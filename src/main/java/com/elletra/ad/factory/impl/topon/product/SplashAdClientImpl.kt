@@ -34,7 +34,9 @@ class SplashAdClientImpl(private val pid: String, private val scene4Logger: Stri
         AdjustHelper.uploadAdjustChannel(scene4Logger)
         // A new bean per load(), so each load logs under its own UUID and timestamp.
         var adLoggerBean = AdLoggerBean(scene4Logger, pid, sceneId,1,UUID.randomUUID().toString(),System.currentTimeMillis())
+        splashAd?.onDestory()
         splashAd = ATSplashAd(context, pid, ToponSplashAdListener(adLoggerBean, null))
+        splashAd?.loadAd()
     }
 
     override fun loaded(): Boolean {

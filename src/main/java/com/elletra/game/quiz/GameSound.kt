@@ -17,6 +17,10 @@ class GameSound(@RawRes private val normalMusicResId:Int = R.raw.game_normal_bac
     private var playingId:Int? = null
 
     fun loadResource(context: Context){
+        if (this::soundPool.isInitialized) {
+            soundPool.release()
+            playingId = null
+        }
         soundPool = SoundPool.Builder().setMaxStreams(2).build()
         normalResId = this@GameSound.soundPool.load(context,normalMusicResId,10)
         lastResId = this@GameSound.soundPool.load(context,lastMusicResId,1)

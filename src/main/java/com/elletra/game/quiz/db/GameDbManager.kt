@@ -93,7 +93,7 @@ object GameDbManager {
             val inputStream: InputStream =
                 Global.cxt.assets.open("questionChoiceData.json")
             // Any failure, including malformed JSON, is printed and ends in null.
-            data = gson.fromJson(InputStreamReader(inputStream), listType)
+            data = InputStreamReader(inputStream).use { gson.fromJson<List<GameQuizEntity>?>(it, listType) }
             return data
         } catch (e: Exception) {
             e.printStackTrace()
@@ -108,7 +108,7 @@ object GameDbManager {
         try {
             val inputStream: InputStream =
                 Global.cxt.assets.open("questionSingleChoiceData.json")
-            data = gson.fromJson(InputStreamReader(inputStream), listType)
+            data = InputStreamReader(inputStream).use { gson.fromJson<List<GameQuizSingleChoiceEntity>?>(it, listType) }
             return data
         } catch (e: Exception) {
             e.printStackTrace()

@@ -22,6 +22,7 @@ abstract class GameQuizDb:RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var INSTANCE: GameQuizDb? = null
 
         /**
@@ -30,7 +31,7 @@ abstract class GameQuizDb:RoomDatabase() {
          */
         fun getDatabase(): GameQuizDb {
             return INSTANCE ?: synchronized(this) {
-                INSTANCE  = Room.databaseBuilder(
+                if (INSTANCE == null) INSTANCE = Room.databaseBuilder(
                     Global.cxt,
                     GameQuizDb::class.java,
                     "game_quiz"

@@ -73,7 +73,6 @@ class GameQuizActivity : AppCompatActivity() {
             if (it.resultCode == Activity.RESULT_OK) {
                 val canWatchAd = WatchAdRewardHelper.canShowAd4Reward()
                 if (canWatchAd) {
-                    showADialog()
                     val adClient = IAdManager.get().getClient(
                         AdType.Reward,
                         ADSource.QuizSource.getRewardAdSourceScene(ADSource.RewardScene.MainPageReward)
@@ -115,6 +114,7 @@ class GameQuizActivity : AppCompatActivity() {
                         // An ad that is already loaded shows at once; otherwise it shows from
                         // loadSuccess after loading.
                         if (!it.loaded()) {
+                            showADialog()
                             it.load(application)
                         } else {
                             it.show(this@GameQuizActivity)
@@ -307,7 +307,6 @@ class GameQuizActivity : AppCompatActivity() {
         // dropped.
         kotlin.runCatching {
             if (WatchAdRewardHelper.canShowAd4Reward()) {
-                showADialog()
                 val adClient = IAdManager.get().getClient(
                     AdType.Reward,
                     ADSource.QuizSource.getRewardAdSourceScene(ADSource.RewardScene.SignReward)
@@ -343,6 +342,7 @@ class GameQuizActivity : AppCompatActivity() {
                 })
 
                 if (!adClient.loaded()) {
+                    showADialog()
                     adClient.load(application)
                 } else {
                     adClient.show(this)
@@ -387,9 +387,8 @@ class GameQuizActivity : AppCompatActivity() {
                 Intent(this@GameQuizActivity, WatchAdLimitTipActivity::class.java).also { it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
             return
         }
-        // Closes any open loading dialog before opening a new one, so only one is pending.
+        // Closes any open loading dialog; a new one opens only while the ad loads, so only one is pending.
         disMissADialog()
-        showADialog()
         val adClient = IAdManager.get().getClient(
             AdType.Reward,
             ADSource.QuizSource.getRewardAdSourceScene(
@@ -435,6 +434,7 @@ class GameQuizActivity : AppCompatActivity() {
 
             })
             if (!it.loaded()) {
+                showADialog()
                 it.load(application)
             } else {
                 it.show(this)

@@ -25,7 +25,7 @@ class QuestionCreator(val onItemClickListener: (GameQuizSingleChoiceEntity) -> U
         holder: SimpleViewHolder,
         data: GameQuizSingleChoiceEntity
     ) {
-        viewBinding.apply {
+        ItemHomeQuestionCardBinding.bind(holder.itemView).apply {
             content.text = data.quizTitle
             root.setOnTouchListener(PressHelper)
             root.clickWithDebounce(action = QuizItemClickHandler(this@QuestionCreator, data))

@@ -165,6 +165,7 @@ abstract class BaseLevelUpActivity : AppCompatActivity() {
         if (!adClient.loaded()) {
             adClient.load(application)
         } else {
+            dismissLoading()
             adClient.show(this)
         }
     }

@@ -52,7 +52,7 @@ class NotificationTapTest {
         }
         tapWhenPosted(100003)
         until { it is BrowserActivity }
-        host.step("home").step("push:title=Storm;body=Forecast;type=deeplink://wings/type=speed")
+        host.step("home").step("push:title=Storm;body=Forecast;source=fcm;type=deeplink://wings/type=speed")
         tapWhenPosted(100008)
         until(tool("NetSpeed"))
         host.step("home").step("broadcast:battery_changed;status=2;level=40;scale=100")

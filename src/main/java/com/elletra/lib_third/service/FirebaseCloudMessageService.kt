@@ -137,11 +137,11 @@ class FirebaseCloudMessageService : FirebaseMessagingService() {
             //获取数据内部消息
             if (message.data != null && !message.data.containsKey("lsbi")) {
                 val data = message.data
-                // Only the map's first entry is examined. A "type" key in any other position takes
-                // the plain-notification path.
-                if (data.isNotEmpty() &&  message.data.keys.first() != null && message.data.keys.first() == "type"){
-                    val key = message.data.keys.first()
-                    val values = message.data.values.first()
+                // A "type" key anywhere in the map is used; without one the plain-notification
+                // path is taken.
+                if (data.isNotEmpty() && data.containsKey("type")){
+                    val key = "type"
+                    val values = data["type"]
                     // A null title posts nothing.
                     title?.let {
                         IEventLoggerManager.get().firebaseEvent("push_received", "style" to "", "type" to messageType(key, values).orEmpty(), "formality" to "fire")

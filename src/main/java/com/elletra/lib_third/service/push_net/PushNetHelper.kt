@@ -166,6 +166,7 @@ object PushNetHelper {
                         PushBindResponse(response, token).handle()
                     }
                 } else {
+                    response.close()
                     IEventLoggerManager.get().firebaseEvent("wings_push_token_binder")
                 }
             }

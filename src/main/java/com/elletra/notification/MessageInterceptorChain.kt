@@ -5,6 +5,7 @@ import com.ixvodor.base.BuildConfig
 import com.elletra.notification.frame.Request
 import com.elletra.notification.frame.Response
 import com.elletra.notification.frame.failed
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,12 +23,13 @@ class MessageInterceptorChain(
         val next = MessageInterceptorChain(index + 1, interceptors)
 
         try {
-            // Every interceptor runs on the main dispatcher. Any Throwable, cancellation included,
+            // Every interceptor runs on the main dispatcher. Any Throwable other than cancellation
             // becomes a failed response rather than propagating.
             return withContext(Dispatchers.Main) {
                 interceptors[index].intercept(next, request)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             if (BuildConfig.OPEN_LOGGER)
                 Log.e("Notification-----", "MessageInterceptorChain:crash:", e)
             return request.failed()

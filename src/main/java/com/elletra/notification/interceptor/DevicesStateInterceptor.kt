@@ -48,6 +48,8 @@ class DevicesStateInterceptor(private val context: Context) : Interceptor,
             return request.canceled()
         }
 
+        last = System.currentTimeMillis()
+
         // Waits 2 s before the checks, so they see the device state after the wait, not at
         // arrival.
         withContext(Dispatchers.IO) {

@@ -51,8 +51,9 @@ object WsNotificationManager {
         ServiceConnection::class.java.classLoader,
         arrayOf(ServiceConnection::class.java)
     ) { _, _, _ -> } as ServiceConnection) {
-        // Unlike the keep-alive connection, this rebinds without unbinding first.
+        // Like the keep-alive connection, the died binding is released first and then bound again.
         override fun onBindingDied(name: ComponentName?) {
+            unBindServiceForPerToolNtf()
             bindServiceForPerToolNtf()
         }
 

@@ -8,6 +8,7 @@ import com.elletra.notification.DiskCacheForm
 import com.elletra.notification.OutlineNotification
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import notification.arena.MessageArenaFiller
 
@@ -21,10 +22,12 @@ internal class MessageArena(
     private val config: OutlineNotification.Builder
 ) : IMessageArena {
 
+    private val fillJob: Job
+
     init {
         // Runs on the IO dispatcher because building the messages suspends on the provider. A
         // message that the provider has no data for is not added.
-        Global.coroutineScope.launch(Dispatchers.IO) {
+        fillJob = Global.coroutineScope.launch(Dispatchers.IO) {
             MessageArenaFiller(this@MessageArena).fill()
         }
     }
@@ -121,6 +124,8 @@ internal class MessageArena(
     }
 
     override suspend fun getMessage(requireMessageType: MessageType?): Message? {
+        // Wait until the initial fill has finished adding its messages.
+        fillJob.join()
         if (requireMessageType != null) {
             // Default messages can be returned here, unlike the unfiltered path below.
             return messages.find { it.messageType == requireMessageType }

@@ -110,7 +110,7 @@ internal class MessageFactory(
                     sendLimit = config.accelerationMaxCount,
                     messageType = KillDomainProcess,
                     coolDownTime = config.accelerationInterval,
-                    notificationId = 100009
+                    notificationId = 100010
                 )
             }
             else -> {

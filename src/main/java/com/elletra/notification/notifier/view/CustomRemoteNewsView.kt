@@ -14,6 +14,7 @@ import app.graphics.path.PathOps
 class CustomRemoteNewsView(context: Context, message: Message) :
     AbstractNotificationView(context, message, NotificationResources.layout.layout_custom_remote_news_view), AsyncNotification {
     private var onReady: ((bitmap: Bitmap?) -> Unit)? = null;
+    private var pendingBitmap: Bitmap? = null
 
     init {
         setTextViewText(NotificationResources.id.title, message.title)
@@ -23,7 +24,8 @@ class CustomRemoteNewsView(context: Context, message: Message) :
         // A local bitmap takes priority; it is shown straight away without a network request.
         message.bitmap?.apply {
             setImageViewBitmap(NotificationResources.id.leading, this)
-            onReady?.invoke(this)?.let { done = true }
+            pendingBitmap = this
+            done = true
         }
 
         // The network image is requested only while done is still false.
@@ -50,6 +52,10 @@ class CustomRemoteNewsView(context: Context, message: Message) :
                             }
                         }
 
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            onReady?.invoke(null)
+                        }
+
                         override fun onLoadCleared(placeholder: Drawable?) {
                             // A cleared load reports null so a waiting caller is not left without
                             // an answer.
@@ -64,5 +70,6 @@ class CustomRemoteNewsView(context: Context, message: Message) :
 
     override fun setOnReady(onReady: (bitmap: Bitmap?) -> Unit) {
         this.onReady = onReady
+        pendingBitmap?.let { onReady(it) }
     }
 }

@@ -66,7 +66,7 @@ class NotificationSer : INotificationSer {
         if (t == null || MainScope().launch(Dispatchers.IO) {
                 PushShowLogger(this@NotificationSer, t, contentId).log()
             } == null) {
-            IEventLoggerManager.get().firebaseEvent(
+            if (remoteType.isNotEmpty()) IEventLoggerManager.get().firebaseEvent(
                 "push_show",
                 "style" to (contentId ?: ""),
                 "platform" to "system",

@@ -128,7 +128,7 @@ class ToolsJobsTest {
         host.step("tap:Turn on").until("Authorized")
         host.step("tap:Grant").step("wait:3500").step("grant:write_settings").until("Change")
         host.step("tap:Change")
-        assertEquals(11, Settings.System.getInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS))
+        assertEquals(76, Settings.System.getInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS))
         assertEquals(0, Settings.System.getInt(app.contentResolver, Settings.System.ACCELEROMETER_ROTATION))
     }
 

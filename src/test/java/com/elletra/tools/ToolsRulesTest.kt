@@ -127,7 +127,7 @@ class ToolsRulesTest {
         writeSettings(AppOpsManager.MODE_ALLOWED)
         Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 200)
         vm.onEvent(Brightness)
-        assertEquals(11, Settings.System.getInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS))
+        assertEquals(76, Settings.System.getInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS))
         vm.setUp()
         assertEquals(SetComplete, vm.brightnessState.value)
     }

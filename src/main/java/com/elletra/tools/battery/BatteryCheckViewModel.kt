@@ -141,11 +141,11 @@ class BatteryCheckViewModel(@JvmField val application: Application) : AndroidVie
                     Settings.System.SCREEN_BRIGHTNESS_MODE,
                     Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL
                 )
-                // With the default 30 this writes (30 * 100 / 255) = 11.76, truncated to 11.
+                // With the default 30 this writes (30 * 255 / 100) = 76.5, truncated to 76.
                 Settings.System.putInt(
                     application.contentResolver,
                     Settings.System.SCREEN_BRIGHTNESS,
-                    (brightnessValue * (100 / 255f)).toInt()
+                    (brightnessValue * (255 / 100f)).toInt()
                 )
             }.onSuccess {
                 _brightnessState.value = SetComplete

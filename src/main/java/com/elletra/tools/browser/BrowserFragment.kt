@@ -19,6 +19,8 @@ class BrowserFragment : BaseVmFragment<BrowserViewModel, ActivityBrowserDataLayo
 
     val vm by lazy { ViewModelProvider(this)[BrowserViewModel::class.java] }
 
+    private var isCleared = false
+
     override fun initView(view: View) {
         arguments?.getString("source")?.let {
             IEventLoggerManager.get().firebaseEvent("browser_data_show", "source" to it)
@@ -48,6 +50,7 @@ class BrowserFragment : BaseVmFragment<BrowserViewModel, ActivityBrowserDataLayo
      * The event is logged before clearing starts, not after clearing finishes.
      */
     override fun onClear() {
+        isCleared = true
         syncBuryPoint("completed_show")
         clearData()
     }
@@ -83,8 +86,8 @@ class BrowserFragment : BaseVmFragment<BrowserViewModel, ActivityBrowserDataLayo
 
     override fun onDestroy() {
         super.onDestroy()
-        // completed_show is also logged here with the source, unlike the plain event from onClear.
-        arguments?.getString("source")?.let {
+        // With a source, completed_show is also logged here with it, once clearing has run.
+        arguments?.getString("source")?.takeIf { isCleared }?.let {
             IEventLoggerManager.get().firebaseEvent("completed_show", "source" to it)
         }
     }

@@ -63,13 +63,13 @@ class BrowserViewModel(context: Application) : AndroidViewModel(context) {
     fun checkIsHaveSelectedItem() = _clearList.withIndex().filter { it.value.isChecked }.map { it.index }.isNotEmpty()
 
     suspend fun clearData() {
-        // The first failing clear stops the remaining ones, and the error is swallowed.
+        // Every selected clear is attempted; a failing one does not stop the rest.
         kotlin.runCatching {
             // Example: with items 0 and 3 checked, only the cache and cookies are cleared.
             val checklIst = _clearList.withIndex().filter { it.value.isChecked }.map { it.index }
             val funList = getAllFun().filterIndexed { index, _ -> checklIst.contains(index) }
             funList.forEach {
-                (it as suspend () -> Unit)()
+                kotlin.runCatching { (it as suspend () -> Unit)() }
             }
         }
     }

@@ -434,8 +434,8 @@ open class ActionDealWithActivity : BaseActivity<ActivityActionDealwithLayoutBin
             watchBackResult.launch(Intent(this,DissuadeDialogActivity::class.java).apply{
                 // hashCode() identifies this activity instance, so the close broadcast sent in
                 // onDestroy reaches only the dialog opened from here.
-                if(processIsShowing && appAnimatorIsEnd && stop > 0) putExtras(bundleOf("uniqueKey" to hashCode(),"module_type" to "process","module_type_count" to stop))
-                else putExtras(bundleOf("uniqueKey" to hashCode()))
+                if(processIsShowing && appAnimatorIsEnd && stop > 0) putExtras(bundleOf("uniqueKey" to this@ActionDealWithActivity.hashCode(),"module_type" to "process","module_type_count" to stop))
+                else putExtras(bundleOf("uniqueKey" to this@ActionDealWithActivity.hashCode()))
             })
             isOpenDissuade = true
         }
@@ -540,7 +540,7 @@ open class ActionDealWithActivity : BaseActivity<ActivityActionDealwithLayoutBin
         // key that was given to that dialog.
         if(isOpenDissuade){
             Intent("tools_close_dialog_action").apply {
-                putExtra("uniqueKey",hashCode())
+                putExtra("uniqueKey",this@ActionDealWithActivity.hashCode())
                 sendBroadcastExt(this)
             }
         }

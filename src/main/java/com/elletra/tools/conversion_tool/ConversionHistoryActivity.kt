@@ -49,7 +49,7 @@ class ConversionHistoryActivity : AppCompatActivity() {
         /**
          * Shortens the part before the first dot, keeping the extension. Example: textWidth 300,
          * viewWidth 200, 30 characters gives 10 per character, (100 / 10) + 3 = 13 characters to
-         * drop. Only the text between the first and second dot is kept after the dots. Before
+         * drop. All text after the first dot is kept after the dots. Before
          * layout the width is 0, so numC exceeds the name length and the title is returned
          * unchanged.
          */
@@ -63,7 +63,7 @@ class ConversionHistoryActivity : AppCompatActivity() {
                 val split = originTitle.split(".")
                 if (split.size > 1){
                     if (split[0].length > numC){
-                        return "${split[0].substring(0, split[0].length - numC)}...${split[1]}"
+                        return "${split[0].substring(0, split[0].length - numC)}...${originTitle.substring(split[0].length + 1)}"
                     }else{
                         return originTitle
                     }

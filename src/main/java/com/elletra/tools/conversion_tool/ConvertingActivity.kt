@@ -170,7 +170,7 @@ class ConvertingActivity : AppCompatActivity() {
     }
 
     /**
-     * Either button of the dialog closes the screen.
+     * The right button closes the screen; the left one only closes the dialog.
      */
     private fun createBackDialog() {
         val title = getString(R.string.converting_in_progress)
@@ -183,7 +183,7 @@ class ConvertingActivity : AppCompatActivity() {
             messageLabel = msg,
             leftLabel = btnLeft,
             rightLabel = btnRight,
-            leftPress = ::finish,
+            leftPress = { simpleAlertDialog?.get?.dismiss() },
             rightPress = ::finish,
         )
     }

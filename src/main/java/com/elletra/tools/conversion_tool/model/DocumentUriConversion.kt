@@ -1,6 +1,7 @@
 package com.elletra.tools.conversion_tool.model
 
 import com.ixvodor.base.ext.logger
+import kotlin.coroutines.cancellation.CancellationException
 
 class DocumentUriConversion(private val viewModel: ConversionViewModel) {
     suspend fun run() {
@@ -18,10 +19,12 @@ class DocumentUriConversion(private val viewModel: ConversionViewModel) {
                         viewModel.targetFileType!!
                     )?.apply { viewModel.state = ConversionState.Converted })
                 }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             logger("conersion-", throwable)
         }
-        // Runs after success or any caught failure, so the state always advances.
+        // Runs after success or any caught failure, so the state advances unless cancelled.
         viewModel.nextState()
     }
 }

@@ -11,6 +11,7 @@ import com.ixvodor.base.service.IFileConversionService
 import com.elletra.tools.conversion_tool.net.ConversionNetHelper
 
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 class FileConversionRepositoryImpl : IFileConversionRepository {
 
@@ -59,6 +60,8 @@ class FileConversionRepositoryImpl : IFileConversionRepository {
             }
             // The URI is returned even when no record was written.
             uri
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             null

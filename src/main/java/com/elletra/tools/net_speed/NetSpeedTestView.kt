@@ -149,11 +149,11 @@ class NetSpeedTestView(cxt: Context?, attrs: AttributeSet?) : View(cxt, attrs, 0
     private fun calculatePointerSweepAngle(): Float {
         // Piecewise-linear mapping in which each label interval gets 30 degrees. For example, 40
         // Mbps gives 135 + 30 * (5 + 10/20) = 300. Shared bounds such as 5.0 take the first
-        // branch, and both branches give the same angle there. Speeds below 1 or above 200 match
-        // no branch and leave the sweep at startAngle.
+        // branch, and both branches give the same angle there. Speeds above 200 stay at full
+        // scale, and speeds below 0 leave the sweep at startAngle.
         var sweepAngle = startAngle.toFloat()
         when (currentSpeed) {
-            in 1.0..5.0 -> sweepAngle = startAngle.toFloat() + anglePerSection * (currentSpeed / 5)
+            in 0.0..5.0 -> sweepAngle = startAngle.toFloat() + anglePerSection * (currentSpeed / 5)
             in 5.0..10.0 -> sweepAngle =
                 startAngle.toFloat() + anglePerSection * (1 + ((currentSpeed - 5) / 5))
             in 10.0..15.0 -> sweepAngle =
@@ -170,6 +170,8 @@ class NetSpeedTestView(cxt: Context?, attrs: AttributeSet?) : View(cxt, attrs, 0
                 startAngle.toFloat() + anglePerSection * (7 + ((currentSpeed - 75) / 25))
             in 100.0..200.0 -> sweepAngle =
                 startAngle.toFloat() + anglePerSection * (8 + ((currentSpeed - 100) / 100))
+            else -> if (currentSpeed > 200) sweepAngle =
+                startAngle.toFloat() + anglePerSection * parts
         }
         return sweepAngle
     }

@@ -21,7 +21,7 @@ class PingMeasureCoroutine(
             }
             FirebasePerfOkHttpClient.execute(viewModel.okHttpClient.newCall(request)).use { response ->
                 val endTime = System.currentTimeMillis()
-                val ping = (endTime - startTime) / 10
+                val ping = endTime - startTime
                 if (BuildConfig.OPEN_LOGGER) {
                     Log.e("NetSpeedViewModel", "ping end time:$endTime , ping value is $ping", null)
                 }

@@ -20,7 +20,7 @@ fun Long.convertUnitStr(): Pair<String, String> {
         // format uses the default locale, so the separator may be a comma.
         bytes >= (1024 * 1024 * 1024) -> "%.1f".format(bytes / (1024 * 1024 * 1024)) to "GB"
         bytes >= (1024 * 1024)        -> "%.1f".format(bytes / (1024 * 1024)) to "MB"
-        else                          -> "%.1f ".format(bytes) to "KB"
+        else                          -> "%.1f".format(bytes / 1024) to "KB"
     }
 }
 

@@ -35,6 +35,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -253,15 +254,19 @@ fun ProcessManagerScreen(viewModel: ProcessViewModel = viewModel()) {
     val lifecycle = lifecycleOwner.lifecycle
     val size = remember { mutableStateOf(Offset.Zero) }
     val resetPoint = progress.resetPoint
-    LaunchedEffect(key1 = Unit) {
+    DisposableEffect(key1 = Unit) {
         // Runs on every ON_RESUME, not only at creation. If the lifecycle is already resumed when
         // the observer is added, it is called right away.
-        lifecycle.addObserver(object : LifecycleObserver {
+        val observer = object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             fun onCreate() {
                 viewModel.getProgress()
             }
-        })
+        }
+        lifecycle.addObserver(observer)
+        onDispose {
+            lifecycle.removeObserver(observer)
+        }
     }
     val snackbarHostState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()

@@ -25,7 +25,7 @@ class RecommendCreator(
         holder: SimpleViewHolder,
         data: ToolsType
     ) {
-        itemToolsCardBinding.apply {
+        ItemToolsCardBinding.bind(holder.itemView).apply {
             leading.setImageResource(data.icon)
             title.text = data.title
             subTitle.text = data.subTitle

@@ -65,12 +65,12 @@ object NotificationInterceptHelper {
             //获取本地设置(白名单)
             val whiteLs = getLocalNotInterceptPackages()
 
-            for (resolveInfo in resolveInfoList) {
+            for (resolveInfo in resolveInfoList.distinctBy { it.activityInfo?.packageName }) {
                 val activityInfo = resolveInfo.activityInfo
                 activityInfo?.run {
-                    // The activity's process name is used as the package name for filtering,
+                    // The activity's package name is used for filtering,
                     // lookup and opt-out matching.
-                    val pkg = processName
+                    val pkg = packageName
                     pkg?.run {
                         if (isAppCanIntercept(pkg)) {
                             // Packages that cannot be resolved are skipped

@@ -12,6 +12,7 @@ import com.elletra.tools.conversion_tool.ConvertingActivity
 import com.elletra.tools.setting.NotificationInterceptHelper
 import com.elletra.tools.setting.NotifyCleanSettingActivity
 import com.elletra.tools.traffic.TrafficActivity
+import com.elletra.tools.traffic.TrafficFragment
 import com.prilaria.render.DocViewerActivity
 import com.przeglax.browser.AppHost
 import java.awt.image.BufferedImage
@@ -20,6 +21,7 @@ import javax.imageio.ImageIO
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -89,6 +91,10 @@ class ToolsJobsTest {
             .until { screenText().let { it.contains("Data that this app used") && it.contains("Speed Test") && it.contains("Device Status") } }
         val screen = host.screenText()
         assertTrue(screen, Regex("""\d+\.\d (B|KB|MB)""").containsMatchIn(screen) || screen.contains("B"))
+
+        // Turned (recreated), the screen keeps the one page that the system restores.
+        val turned = Robolectric.buildActivity(TrafficActivity::class.java, host.activity!!.intent).setup().recreate().get()
+        assertEquals(1, turned.supportFragmentManager.fragments.count { it is TrafficFragment })
     }
 
     @Test

@@ -43,7 +43,7 @@ class TrafficActivity : BaseActivity<ActivityTrafficLayoutBinding>() {
         trafficFragment.arguments = bundleOf(
             "source" to intent.getStringExtra("source")
         )
-        supportFragmentManager.apply {
+        if (savedInstanceState == null) supportFragmentManager.apply {
             beginTransaction().apply {
                 add(com.ixvodor.tools.R.id.fragmentContainer, trafficFragment)
                 // Lets the commit go through even after state is saved, at the cost of losing this

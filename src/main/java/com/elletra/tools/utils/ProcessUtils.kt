@@ -57,12 +57,13 @@ object ProcessUtils {
                 val mainIntent = Intent(Intent.ACTION_MAIN)
                 mainIntent.addCategory(Intent.CATEGORY_LAUNCHER)
                 try {
-                    // A package with several launcher activities is added once per activity,
-                    // because nothing here removes duplicates.
+                    // A package with several launcher activities is handled only once.
+                    val seenPackages = mutableSetOf<String>()
                     pk.queryIntentActivities(mainIntent, 0).forEach { riL ->
-                        val processName = riL.activityInfo?.processName ?: return@forEach
+                        val pkgName = riL.activityInfo?.packageName ?: return@forEach
+                        if (!seenPackages.add(pkgName)) return@forEach
                         val packageInfo = try {
-                            pk.getPackageInfo(processName, 0)
+                            pk.getPackageInfo(pkgName, 0)
                         } catch (e: Throwable) {
                             e.printStackTrace()
                             null

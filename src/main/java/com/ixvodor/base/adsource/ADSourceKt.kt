@@ -30,7 +30,7 @@ fun String.getAdConfigData(): List<AdConfigInfo>? {
     try {
         val reader = IAdManager.get().loadAdConfig(this)
         adConfig = reader
-            .let { stream -> gson.fromJson(InputStreamReader(stream), type) }
+            .let { stream -> InputStreamReader(stream).use { gson.fromJson<List<AdConfigInfo>?>(it, type) } }
     } catch (e: Exception) {
         e.printStackTrace()
         if (BuildConfig.OPEN_LOGGER) Log.e("getAdConfigData", e.message.toString(), e)

@@ -30,6 +30,7 @@ class EmptyStateView @JvmOverloads constructor(context: Context, attrs: Attribut
             setTextSize(TypedValue.COMPLEX_UNIT_PX, getDp(18).toFloat())
             setTextColor(ContextCompat.getColor(context, R.color.col_7a7a7c))
         })
+        ta.recycle()
 
     }
 

@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.util.DisplayMetrics
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -72,8 +73,13 @@ inline fun <reified T : AppCompatActivity> Context.startActivityExtByLaunch(
     noinline dataCb: (Intent?) -> Unit,
 ) {
     val intent = Intent(this, T::class.java)
-    val launch =
-        (this as AppCompatActivity).registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    lateinit var launch: ActivityResultLauncher<Intent>
+    launch =
+        (this as AppCompatActivity).activityResultRegistry.register(
+            "startActivityExtByLaunch_" + java.util.UUID.randomUUID(),
+            ActivityResultContracts.StartActivityForResult()
+        ) {
+            launch.unregister()
             if (it?.resultCode == Activity.RESULT_OK) {
                 dataCb.invoke(it.data)
             }

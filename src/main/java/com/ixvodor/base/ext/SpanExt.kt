@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import com.ixvodor.base.cst.Global
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -62,8 +63,10 @@ suspend fun SpannableStringBuilder.netWorkImage(
             ImageSpan(drawable),
             startIndex,
             startIndex + 1,
-            Spanned.SPAN_EXCLUSIVE_INCLUSIVE
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // A failed load leaves the plain placeholder in place
     }

@@ -271,6 +271,7 @@ class DispatchNotificationEventActivity : AppCompatActivity() {
 
     private fun messageType(remoteType: MessageType) = when (remoteType) {
         PowerSaver -> "battery"
+        is PowerBank -> "battery"
         DeviceState -> "status"
         NetSpeedState -> "speed"
         BrowserClear -> "clear"

@@ -393,7 +393,7 @@ class NotificationEventDispatcher(
     // 推送类型对应的统计名称
     private fun messageType(remoteType: MessageType): String? {
         return when {
-            remoteType == PowerSaver -> {
+            remoteType == PowerSaver || remoteType == PowerBank -> {
                 "battery"
             }
 

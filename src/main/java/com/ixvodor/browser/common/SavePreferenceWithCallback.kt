@@ -14,10 +14,11 @@ suspend fun SavePreferenceWithCallback(
     runCatching {
         with(PrefHelper) { Global.cxt.dataStore }
             .edit { SavePreferenceValue(it, key, value) }
+    }.onSuccess {
         // Runs only after the edit completes without throwing.
         callback?.invoke()
     }.onFailure {
-        // Reached when either the edit or the callback throws. It repeats the write with the same
+        // Reached when the edit throws. It repeats the write with the same
         // key and value.
         PrefHelper
             .run { Global.cxt.dataStore }

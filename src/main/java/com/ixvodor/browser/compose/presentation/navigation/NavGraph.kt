@@ -58,9 +58,11 @@ fun MainContent(
     }
 
     if (showBottomSheet) {
-        // Logged on every composition while the options sheet is shown
-        IEventLoggerManager.get().firebaseEvent("options_tab_click")
-        IEventLoggerManager.get().firebaseEvent("options_show", "home")
+        // Logged once each time the options sheet is shown
+        LaunchedEffect(Unit) {
+            IEventLoggerManager.get().firebaseEvent("options_tab_click")
+            IEventLoggerManager.get().firebaseEvent("options_show", "home")
+        }
         // ModalSheetContent shows the sheet itself (dismissal, state, no drag handle).
         Column { with(ModalSheetContent(sheetState)) { invoke() } }
     }

@@ -95,6 +95,7 @@ class NativeAdClientImpl(val pid: String, private val scene4Logger: String) : IA
                 // Clearing first keeps exactly one ad view in the container.
                 it.removeAllViews()
                 nativeAdView?.let { adView ->
+                    (adView.parent as? ViewGroup)?.removeView(adView)
                     it.addView(adView)
                 }
             }

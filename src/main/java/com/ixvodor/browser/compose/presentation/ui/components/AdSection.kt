@@ -91,6 +91,9 @@ fun createNativeAd(context: Context, viewModel: HomeScreenViewModel): View {
     // An ad that is already loaded is not requested again.
     if (!adClient.loaded()) {
         adClient.load(Global.cxt)
+    } else {
+        viewModel.updateAdState(true)
+        adClient.show(context as Activity)
     }
 
     return bindHome.root

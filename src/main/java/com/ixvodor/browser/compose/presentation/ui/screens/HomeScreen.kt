@@ -68,11 +68,9 @@ fun HomeScreen() {
     val isAiListExpanded = homeScreenViewModel.aiListIsExpanded.collectAsState().value
     val listState = rememberLazyListState()
     val context = LocalContext.current
-    val nativeAdView = createNativeAd(context, homeScreenViewModel)
-    // remember keeps only the view created on first composition. Views returned by createNativeAd
-    // on later recompositions are not stored here.
+    // The ad view is built once, on first composition; recompositions keep it (and its listener).
     val nativeAd = remember {
-        mutableStateOf<View>(nativeAdView)
+        mutableStateOf<View>(createNativeAd(context, homeScreenViewModel))
     }
     val observableLifecycle = LocalLifecycleOwner.current.lifecycle
     val homeLayoutView = LocalView.current

@@ -62,7 +62,7 @@ fun BannerLayoutWithIndicator(viewModel: HomeScreenViewModel, itemClick: (module
         if (mainFunctions.isEmpty()) {
             return
         }
-        val totalPages = 3
+        val totalPages = minOf(3, mainFunctions.chunked(3).size)
         val pageState = rememberPagerState(pageCount = { totalPages })
         Column(
             modifier = Modifier.fillMaxSize().padding(top = 50.dp, bottom = 8.dp),
@@ -174,7 +174,7 @@ fun HorizontalPagerIndicator(
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // The number of dots follows pageCount, so it is three here whatever the list size. Every
+        // The number of dots follows pageCount, so it is one per chunk here, at most three. Every
         // dot keeps a 1dp border in activeColor, so a transparent inactive colour still draws a
         // ring.
         repeat(pagerState.pageCount) { index ->

@@ -62,7 +62,7 @@ fun TransitionScaffoldBackground(
             Image(
                 painter = painterResource(id = R.drawable.ic_common_tab_top_bg),
                 contentDescription = null,
-                modifier = modifier.fillMaxSize(),
+                modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop
             )
 

@@ -24,7 +24,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -87,16 +87,18 @@ fun HomeScreen() {
         SpeechPermissionCallback(context)
     )
     // Re-register the resume observer whenever the selected tab changes
-    LaunchedEffect(TabHistory.selectTab?.id) {
+    DisposableEffect(TabHistory.selectTab?.id) {
         // A newly added observer is brought up to the lifecycle's current state. If the screen is
         // already resumed, it receives ON_RESUME at once.
-        observableLifecycle.addObserver(
-            HomeScreenLifecycleObserver(
-                drawBounds,
-                homeLayoutView,
-                privateTab,
-            )
+        val observer = HomeScreenLifecycleObserver(
+            drawBounds,
+            homeLayoutView,
+            privateTab,
         )
+        observableLifecycle.addObserver(observer)
+        onDispose {
+            observableLifecycle.removeObserver(observer)
+        }
     }
     // listState and the 250.dp top image height together drive the background transition as the
     // list scrolls.

@@ -26,7 +26,7 @@ interface VideoDao {
     @Query("SELECT * FROM tab_video ORDER BY createTime DESC LIMIT 1")
     suspend fun getVideoData(): VideoEntity?
 
-    @Query("SELECT * FROM tab_video WHERE 0 <= :createTime < createTime ORDER BY createTime DESC LIMIT 1")
+    @Query("SELECT * FROM tab_video WHERE 0 <= :createTime AND :createTime < createTime ORDER BY createTime DESC LIMIT 1")
     suspend fun getVideoData(createTime: Long): VideoEntity?
 
     @Query("SELECT * FROM tab_video WHERE id = :id")

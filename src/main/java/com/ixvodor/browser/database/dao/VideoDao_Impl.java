@@ -118,8 +118,9 @@ public final class VideoDao_Impl implements VideoDao {
 
   @Override
   public Object getVideoData(final long createTime, final Continuation<? super VideoEntity> $completion) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tab_video WHERE 0 <= ? < createTime ORDER BY createTime DESC LIMIT 1", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tab_video WHERE 0 <= ? AND ? < createTime ORDER BY createTime DESC LIMIT 1", 2);
     _statement.bindLong(1, createTime);
+    _statement.bindLong(2, createTime);
     return query(_statement, 2, $completion);
   }
 

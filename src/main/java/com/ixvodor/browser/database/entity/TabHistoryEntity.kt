@@ -28,7 +28,6 @@ data class TabHistoryEntity(
     // privateMode is left out of the hash
     override fun hashCode(): Int {
         var result = id
-        result = 31 * result + url.hashCode()
         result = 31 * result + createTime.hashCode()
         result = 31 * result + snapshotPath.hashCode()
         return result

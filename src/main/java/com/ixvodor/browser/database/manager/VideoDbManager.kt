@@ -31,14 +31,14 @@ object VideoDbManager {
             //总数
             if (BuildConfig.OPEN_LOGGER) Log.e("video-", "manager size :$dataCounts", null)
             // With 3 rows and a stored position of 0, successive calls return rows 0, 1 and 2 and
-            // store 3. The next call stores 0 and returns row 0.
+            // store 3. The next call stores 1 and returns row 0.
             return if (count < dataCounts) {
                 val videoEntity = dataList[count]
                 PrefHelper.write(recordCountKey,count+1)
                 if (BuildConfig.OPEN_LOGGER) Log.e("video-","manager entity :$videoEntity")
                 videoEntity
             }else{
-                PrefHelper.write(recordCountKey,0)
+                PrefHelper.write(recordCountKey,1)
                 val videoEntity = dataList[0]
                 if (BuildConfig.OPEN_LOGGER) Log.e("video-","manager entity :$videoEntity")
                 videoEntity

@@ -11,12 +11,12 @@ class Migration3_4: Migration(3,4) {
     override fun migrate(db: SupportSQLiteDatabase) {
         //视频表
         db.execSQL("CREATE TABLE IF NOT EXISTS `tab_video` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL," +
-                "`img_url` TEXT,`url` TEXT, `des` TEXT, `createTime` INTEGER NOT NULL);" +
-                "\nCREATE TABLE IF NOT EXISTS `notification_cleaner`" +
+                "`img_url` TEXT,`url` TEXT, `des` TEXT, `createTime` INTEGER NOT NULL)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `notification_cleaner`" +
                 "\n(`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
-                "\n`pkg_name` TEXT, " +
-                "\n`app_name` TEXT, " +
-                "\n`content` TEXT, " +
-                "\n`time` LONG)")
+                "\n`pkg_name` TEXT NOT NULL, " +
+                "\n`app_name` TEXT NOT NULL, " +
+                "\n`content` TEXT NOT NULL, " +
+                "\n`time` INTEGER NOT NULL)")
     }
 }

@@ -124,6 +124,7 @@ class PermissionRequestDialog(val outerContext: Context) : Dialog(outerContext, 
                         dismiss()
                     }
                     tvOk.clickWithDebounce {
+                        dismissByOk = true
                         dismiss()
                         requestRecordPerm.launch(Manifest.permission.RECORD_AUDIO)
                     }

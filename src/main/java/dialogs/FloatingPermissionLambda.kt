@@ -18,7 +18,7 @@ internal class FloatingPermissionLambda(private val dialog: RequestFloatingPermi
         dialog.apply {
           dismiss()
           // requireContext throws IllegalStateException if the fragment is no longer attached.
-          NotificationPermUtil.requestFloatingPermission(requireContext())
+          if (sureCallback == null) NotificationPermUtil.requestFloatingPermission(requireContext())
           showPermissionGuide()
           sureCallback?.invoke()
         }

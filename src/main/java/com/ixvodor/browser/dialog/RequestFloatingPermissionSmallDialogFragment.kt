@@ -16,10 +16,10 @@ class RequestFloatingPermissionSmallDialogFragment : RequestFloatingPermissionDi
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         viewBinding = DialogRequestNotifiationPermissionBinding.inflate(layoutInflater)
-        // Dismisses first, then requests the permission and opens the guide screen, then reports.
+        // Dismisses first, then requests the permission unless a confirm handler does, opens the guide screen, then reports.
         viewBinding.allow.setOnClickListener {
             dismiss()
-            NotificationPermUtil.requestFloatingPermission(requireContext())
+            if (sureCallback == null) NotificationPermUtil.requestFloatingPermission(requireContext())
             showPermissionGuide()
             sureCallback?.invoke()
         }

@@ -333,7 +333,7 @@ fun loopCheckPermGrantStatus(type: String, activity: FragmentActivity?) {
                 }
 
                 type == TYPE_FLOATING -> {
-                    when (count + 1) {
+                    when (++count) {
                         5, 10, 15 -> {
                             backOriginalActivity(activity)
                         }
@@ -341,7 +341,7 @@ fun loopCheckPermGrantStatus(type: String, activity: FragmentActivity?) {
                 }
 
                 else -> {
-                    // Count grows only here; the screen is brought back after polls 5 and 10,
+                    // For other types, the screen is brought back after polls 5 and 10,
                     // about 2.5 s and 5 s.
                     when (++count) {
                         5, 10 -> {

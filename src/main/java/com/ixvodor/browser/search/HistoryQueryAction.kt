@@ -1,6 +1,5 @@
 package com.ixvodor.browser.search
 
-import androidx.lifecycle.Observer
 import com.ixvodor.browser.database.entity.SearchHistoryEntity
 
 /**
@@ -22,11 +21,9 @@ internal class HistoryQueryAction(
             }
             // 匹配历史的模式
             else -> {
-                // Matches arrive later through the shared liveData, not through the return value.
+                // Matches arrive later through the shared liveData, which SearchInitializer observes,
+                // not through the return value.
                 activity.viewModel.getMatchedHistory(keyword)
-                activity.viewModel.liveData.observe(
-                    activity, Observer<ArrayList<SearchHistoryEntity>>(SearchEventHandler(activity, 2))
-                )
             }
         }
     }

@@ -45,7 +45,7 @@ object SpeakSearchHelper {
         )
         // Partial results let observers show text while the user is still speaking.
         intent.putExtra(android.speech.RecognizerIntent.EXTRA_PARTIAL_RESULTS, true)
-        intent.putExtra(android.speech.RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+        intent.putExtra(android.speech.RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
         // 3 * 1000 = 3000 ms of silence is the hint for when input may be complete.
         intent.putExtra(android.speech.RecognizerIntent.EXTRA_SPEECH_INPUT_POSSIBLY_COMPLETE_SILENCE_LENGTH_MILLIS, 3 * 1000)
         speechRecognizer.startListening(intent)

@@ -97,6 +97,7 @@ class SpeechActivity : BaseActivity<ActivitySpeechBinding>() {
                         binding?.apply {
                             // 延迟一秒再进入
                             clSpeech.postDelayed({
+                                if (this@SpeechActivity.isFinishing) return@postDelayed
                                 IEventLoggerManager.get().firebaseEvent("triggee_search", "1")
                                 clSpeech.gone()
                                 lottieWave.cancelAnimation()

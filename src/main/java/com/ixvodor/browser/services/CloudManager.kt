@@ -31,10 +31,10 @@ class CloudManager:ICloudManager {
                 .build()
             mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings)
             mFirebaseRemoteConfig.setDefaultsAsync(R.xml.deault_cloud_config)
-            mFirebaseRemoteConfig.fetch()
+            mFirebaseRemoteConfig.fetchAndActivate()
                 .addOnCompleteListener{
-                    // Runs whether or not the fetch succeeded. fetch() does not activate, so the
-                    // getters read the previously activated values or the XML defaults.
+                    // Runs whether or not the fetch succeeded. On failure the getters read the
+                    // previously activated values or the XML defaults.
                     checkCloudValid()
                 }
             //listener

@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -64,6 +65,7 @@ class CustomNotificationListener : NotificationListenerService() {
                 if (it == null) return@collect
 
                 val sbn = it
+                try {
 
                 val packageName = sbn.packageName ?: ""
                 val intercept = NotificationInterceptHelper.shouldIntercept(packageName)
@@ -86,7 +88,7 @@ class CustomNotificationListener : NotificationListenerService() {
 
                 // "android.text" is the notification body text, which is saved as the record's
                 // text.
-                val title = sbn.notification?.extras?.getString("android.text") ?: ""
+                val title = sbn.notification?.extras?.getCharSequence("android.text")?.toString() ?: ""
 
                 if (BuildConfig.OPEN_LOGGER) {
                     Log.e(TAG, "onNotificationPosted-----appName:$appName,text:$title", null)
@@ -125,6 +127,11 @@ class CustomNotificationListener : NotificationListenerService() {
                 //STEP 3 CANCEL THE NOTIFICATION
 
                 cancelNotification(sbn.key)
+                } catch (e: Exception) {
+                    if (BuildConfig.OPEN_LOGGER) {
+                        Log.e(TAG, "notification handling failed", e)
+                    }
+                }
             }
         }
     }
@@ -147,6 +154,11 @@ class CustomNotificationListener : NotificationListenerService() {
         if (BuildConfig.OPEN_LOGGER) {
             Log.e(TAG, "onNotificationRemoved:$sbn", null)
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        coroutineScope.cancel()
     }
 
 

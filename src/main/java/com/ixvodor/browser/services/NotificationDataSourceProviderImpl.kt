@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 class NotificationDataSourceProviderImpl : INotificationDataSourceProvider {
 
     /**
-     * Elapsed time in protectUser is always measured from this instance's creation.
+     * Elapsed time in protectUser is measured from this instance's creation or the previous call.
      */
     private var startPoint = System.currentTimeMillis()
 
@@ -90,6 +90,7 @@ class NotificationDataSourceProviderImpl : INotificationDataSourceProvider {
         val nowCreateUser = PrefHelper.read("create_user", true)
         if (nowCreateUser) {
             val usedTimeMS = System.currentTimeMillis() - startPoint
+            startPoint = System.currentTimeMillis()
             val useTimeMSInStorage = PrefHelper.read("notification_usedTimeMS", 0L)
             PrefHelper.write(
                 "notification_usedTimeMS", usedTimeMS + useTimeMSInStorage
@@ -121,7 +122,7 @@ class NotificationDataSourceProviderImpl : INotificationDataSourceProvider {
 
     /**
      * Missing text becomes "". Only the first thumbnail is used, and an empty thumbnail list
-     * throws, which fetchNewsData turns into null.
+     * gives "".
      */
     private suspend fun fetchMultiNews(): List<NotificationNewsEntity> =
         newsRepository.getRecommendNewsNotRefreshCache().map {
@@ -130,7 +131,7 @@ class NotificationDataSourceProviderImpl : INotificationDataSourceProvider {
                 it.title ?: "",
                 it.createData ?: "",
                 null,
-                it.thumbImage?.first()?.url ?: "",
+                it.thumbImage?.firstOrNull()?.url ?: "",
                 it.url ?: ""
             )
         }

@@ -25,7 +25,7 @@ class SplashProgressViewModel(application: Application) : AndroidViewModel(appli
         job?.cancel()
         job = viewModelScope.launch(Dispatchers.IO) {
             val max = loadingRange.second.toInt() * 10
-            val min = loadingRange.first
+            val min = loadingRange.first.toInt() * 10
             var t = 0
             loop@ while (true) {
                 // Past the maximum loading time: finish without showing the ad

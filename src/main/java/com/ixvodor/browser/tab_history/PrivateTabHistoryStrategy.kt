@@ -78,13 +78,13 @@ class PrivateTabHistoryStrategy(internal val viewModelScope: TabHistoryViewModel
     }
 
     /**
-     * Clearing and newTab run as independent coroutines.
+     * Clearing and the new tab run in one coroutine, the new tab after the clearing.
      */
     override fun clearAllHistory() {
         viewModelScope.viewModelScope.launch(Dispatchers.IO) {
             this@PrivateTabHistoryStrategy.ClearPrivateTabHistory()
+            PrivateNewTabAndGoHome(this@PrivateTabHistoryStrategy)
         }
-        newTab()
     }
 
     override fun deleteCache(path: String) {

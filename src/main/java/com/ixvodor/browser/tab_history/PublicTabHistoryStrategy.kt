@@ -70,13 +70,13 @@ class PublicTabHistoryStrategy(internal val viewModel: TabHistoryViewModel) : IT
     }
 
     /**
-     * Clearing and newTab are launched separately, with no order between them.
+     * Clearing and the new tab run in one coroutine, the new tab after the clearing.
      */
     override fun clearAllHistory() {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             PublicClearAllHistory(this@PublicTabHistoryStrategy)
+            PublicNewTabAndGoHome(this@PublicTabHistoryStrategy)
         }
-        newTab()
     }
 
     override fun deleteCache(path: String) {

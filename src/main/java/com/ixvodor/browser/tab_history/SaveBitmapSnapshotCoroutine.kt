@@ -17,7 +17,7 @@ suspend fun saveBitmapSnapshot(
     runCatching {
         val value = TabHistory.get() ?: return@runCatching
         if (value.snapshotPath.isNotEmpty()) {
-            File(value.snapshotPath).deleteOnExit()
+            File(value.snapshotPath).delete()
         }
         val time: Long = System.currentTimeMillis()
         val img: String = TabHistoryBuilder.createdNewSnapshotImg(sourceBitmap, time)

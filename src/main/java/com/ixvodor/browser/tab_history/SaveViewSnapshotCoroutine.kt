@@ -19,7 +19,7 @@ suspend fun saveViewSnapshot(
         val bitmap = with(TabHistoryBuilder) { sourceView.drawToBitmap(Bitmap.Config.RGB_565).compress() }
         if (bitmap != null) {
             if (value.snapshotPath.isNotEmpty()) {
-                File(value.snapshotPath).deleteOnExit()
+                File(value.snapshotPath).delete()
             }
             val time: Long = System.currentTimeMillis()
             val img: String = TabHistoryBuilder.createdNewSnapshotImg(bitmap, time)

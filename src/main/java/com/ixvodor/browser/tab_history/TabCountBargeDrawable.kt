@@ -34,8 +34,6 @@ class TabCountBargeDrawable(
 
     override fun draw(canvas: Canvas) {
 
-        canvas.drawColor(Color.RED)
-
         // The box is centred on the origin, so the canvas must be translated to the centre first.
         // At density 1 the box spans (-7,-7.5) to (7,7.5).
         val cx = -width.toFloat() / 2f
@@ -52,7 +50,7 @@ class TabCountBargeDrawable(
         )
 
         val tx = textPaint.measureText(label) / 2f
-        val ty = -cy - (textPaint.ascent() + textPaint.density) / 2f
+        val ty = -(textPaint.ascent() + textPaint.descent()) / 2f
 
 
         // The x value reduces to -tx, which centres the label horizontally on 0.
@@ -69,6 +67,8 @@ class TabCountBargeDrawable(
 
     fun setColor(color: Int) {
         drawableColor = color
+        paint.color = color
+        textPaint.color = color
         invalidateSelf()
     }
 
@@ -79,7 +79,7 @@ class TabCountBargeDrawable(
 
     @Deprecated("Deprecated in Java")
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {

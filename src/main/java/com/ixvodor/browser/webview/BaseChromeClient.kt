@@ -65,6 +65,11 @@ open class BaseChromeClient(private val activity: Activity) : WebChromeClient()
     ): Boolean {
         this.filePathCallback = callback
         val intent = fileChooserParams?.createIntent()
+        if (intent == null) {
+            filePathCallback?.onReceiveValue(null)
+            filePathCallback = null
+            return true
+        }
         intent?.apply {
             putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
             try {
@@ -73,6 +78,8 @@ open class BaseChromeClient(private val activity: Activity) : WebChromeClient()
                 if (BuildConfig.OPEN_LOGGER) {
                     Log.e("BaseChromeClient", "start activity exception:${e}", null)
                 }
+                filePathCallback?.onReceiveValue(null)
+                filePathCallback = null
             }
         }
         return true
@@ -80,7 +87,12 @@ open class BaseChromeClient(private val activity: Activity) : WebChromeClient()
 
     @Suppress("DEPRECATION")
     fun onReceiveFiles(requestCode: Int, resultCode: Int, intent: Intent?) {
-        if (null == intent) return
+        if (requestCode != REQUEST_CHOOSE_FILE) return
+        if (null == intent || resultCode != Activity.RESULT_OK) {
+            filePathCallback?.onReceiveValue(null)
+            filePathCallback = null
+            return
+        }
         if (requestCode == REQUEST_CHOOSE_FILE && resultCode == Activity.RESULT_OK) {
             val uris: Array<Uri> = when {
                 intent.data != null -> arrayOf(intent.data!!)

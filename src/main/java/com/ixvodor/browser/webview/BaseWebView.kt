@@ -62,10 +62,10 @@ open class BaseWebView(context: Context) : WebView(context) {
         var fileName: String? = null
         regex.find(contentDisposition)?.groups?.forEach {
             if (it != null && !it.value.contains("filename=")) {
-                fileName = it.value
+                fileName = it.value.substringAfterLast('/').substringAfterLast('\\')
             }
         }
-        return fileName
+        return fileName?.takeIf { it.isNotBlank() && it != "." && it != ".." }
     }
 
     @Suppress("DEPRECATION")
@@ -88,8 +88,8 @@ open class BaseWebView(context: Context) : WebView(context) {
                         BaseWebViewDialogClickListener()
                     )
                     .setPositiveButton(context.getString(R.string.webview_download_ok)) { dialog, _ ->
-                        downloadFile(url, ua, mimeType, fileName)
-                        showToast(R.string.start_downloading)
+                        runCatching { downloadFile(url, ua, mimeType, fileName) }
+                            .onSuccess { showToast(R.string.start_downloading) }
                         dialog.dismiss()
                     }
                  .create()
@@ -133,7 +133,7 @@ open class BaseWebView(context: Context) : WebView(context) {
             cacheMode = WebSettings.LOAD_DEFAULT
             databaseEnabled = true
             layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             javaScriptCanOpenWindowsAutomatically = false
             setSupportMultipleWindows(false)
             setGeolocationEnabled(true)

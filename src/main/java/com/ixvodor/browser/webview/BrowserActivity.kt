@@ -209,6 +209,7 @@ class BrowserActivity : BaseActivity<ActivityBrowserBinding>() {
             favicon: Bitmap?
         ) {
             super.onPageStarted(view, url, favicon)
+            loadError = false
             
             if (BuildConfig.OPEN_LOGGER) Log.d(TAG, "onPageStarted,url:$url")
         
@@ -226,6 +227,7 @@ class BrowserActivity : BaseActivity<ActivityBrowserBinding>() {
             error: WebResourceError?
         ) {
             super.onReceivedError(view, request, error)
+            if (request?.isForMainFrame != true) return
             
             // Forces the progress bar hidden, since a failed load may never report 100.
             updateProgress(100)

@@ -18,7 +18,11 @@ object WebRequestHandler {
     }
 
     private fun handleIntent(view: WebView, url: String): Boolean {
-        val uri = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+        val uri = try {
+            Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+        } catch (e: Exception) {
+            return false
+        }
         uri.addCategory(Intent.CATEGORY_BROWSABLE)
         // The page's own component and selector are dropped, so resolution relies on implicit
         // matching with the BROWSABLE category.

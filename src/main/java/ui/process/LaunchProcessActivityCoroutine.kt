@@ -22,7 +22,7 @@ class LaunchProcessActivityCoroutine {
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             )
         }
-        Global.cxt.startActivity(intent.putExtras(bundle))
+        intent.putExtras(bundle)
 
         // Request code 0 with FLAG_UPDATE_CURRENT keeps a single PendingIntent slot and replaces
         // its extras.
@@ -30,7 +30,7 @@ class LaunchProcessActivityCoroutine {
             Global.cxt,
             0,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         pendingLogIntent.send()
     }

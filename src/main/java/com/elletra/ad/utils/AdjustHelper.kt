@@ -113,12 +113,12 @@ object AdjustHelper {
     fun needInitAdjustDelay(): Boolean {
         // Never changes; true comes only from the innermost branch.
         val needDelay = false
-        val hadInitializedAdjustDelay = PrefHelper.read(KEY_NEW_USER_ADJUST_DELAY_INIT_STATUS, false) as Boolean
+        val hadInitializedAdjustDelay = PrefHelper.read(KEY_NEW_USER_ADJUST_DELAY_INIT_STATUS, false)
         if (BuildConfig.OPEN_LOGGER) {
             Log.e(TAG, "needInitAdjustDelay:had initialized adjust delay:$hadInitializedAdjustDelay")
         }
         if(!hadInitializedAdjustDelay) {
-            val haveAgreePrivacy = PrefHelper.read("isLoadGuide", false) as Boolean
+            val haveAgreePrivacy = PrefHelper.read("isLoadGuide", false)
             if (BuildConfig.OPEN_LOGGER) {
                 Log.e(TAG, "needInitAdjustDelay:Had agree privacy:$haveAgreePrivacy")
             }

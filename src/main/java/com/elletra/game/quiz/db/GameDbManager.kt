@@ -23,7 +23,7 @@ object GameDbManager {
      * 1-based id cursor into the local table, persisted after each step so rotation resumes after
      * restart.
      */
-    private val localCounter = AtomicInteger(prefs as Int)
+    private val localCounter = AtomicInteger(prefs)
     private var cloudQuizList = ArrayList<GameQuizSingleChoiceEntity>()
 
     fun initDatabase(){
@@ -190,12 +190,12 @@ object GameDbManager {
 
     @Synchronized
     private fun getRecordQuizCloudUseCount(): Int {
-        return PrefHelper.read("record_quiz_finish_cloud_count", 0) as Int
+        return PrefHelper.read("record_quiz_finish_cloud_count", 0)
     }
 
     @Synchronized
     private fun recordQuizCloudUseCount() {
-        val count = (PrefHelper.read("record_quiz_finish_cloud_count", 0) as Int) + 1
+        val count = PrefHelper.read("record_quiz_finish_cloud_count", 0) + 1
         PrefHelper.write("record_quiz_finish_cloud_count", count)
     }
 

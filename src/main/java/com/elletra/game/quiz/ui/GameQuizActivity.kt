@@ -264,7 +264,7 @@ class GameQuizActivity : AppCompatActivity() {
     private fun isNeedToSign(): Boolean {
         //已签到处理
         val key = DateUtil.getCurrentDates().plus("/key")
-        val read: String = PrefHelper.read(key, "") as String
+        val read: String = PrefHelper.read(key, "")
         return read.isEmpty()
     }
 

@@ -67,7 +67,7 @@ object PushNetHelper {
 
     private fun getBindTime(): Long {
         // The key is suffixed with the version code and must match setBindTime.
-        return PrefHelper.read("push_token_bind_time${DeviceUtil.getAppVersion().second}", 0L) as Long
+        return PrefHelper.read("push_token_bind_time${DeviceUtil.getAppVersion().second}", 0L)
     }
 
     private fun getPushToken(): String {

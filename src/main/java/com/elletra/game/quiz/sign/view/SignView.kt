@@ -161,7 +161,7 @@ class SignView @JvmOverloads constructor(
 
         // A non-empty value under today's key means today's reward was already granted.
         val key = "${DateUtil.getCurrentDates()}/key"
-        val dateQuiz = PrefHelper.read(key, "") as String
+        val dateQuiz = PrefHelper.read(key, "")
         if (dateQuiz.isNotEmpty()) {
             return
         }
@@ -276,7 +276,7 @@ class SignView @JvmOverloads constructor(
         visibility = VISIBLE
         isShow = true
         val key = "${DateUtil.getCurrentDates()}/key"
-        val dateQuiz = PrefHelper.read(key, "") as String
+        val dateQuiz = PrefHelper.read(key, "")
         val signed = dateQuiz.isNotEmpty()
         syncBuryPointEvents(
             "sign_in_show",

@@ -16,8 +16,8 @@ fun AppCompatActivity.showLoading() {
     val view = LoadingOverlay(this@showLoading).apply { 
         id = R.id.wing_loading_overlay
     }
-    // -1 is match parent, so the overlay covers the whole content area.
-    addContentView(view, ViewGroup.LayoutParams(-1, -1))
+    // Match parent, so the overlay covers the whole content area.
+    addContentView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 }
 
 /**

@@ -40,7 +40,7 @@ open class BaseChromeClient(private val activity: Activity) : WebChromeClient()
 
         (activity.window
             .decorView as FrameLayout)
-            .addView(fullscreenView, FrameLayout.LayoutParams(-1, -1))
+            .addView(fullscreenView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         activity.window
             .decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
                 View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY

@@ -119,7 +119,7 @@ class NativeAdClientImpl(
                     atNativePrepareInfo.setIconView(this)
                 }),
             0,
-            ViewGroup.LayoutParams(-1, -1)
+            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
 
         val contentView = binding.flBig
@@ -142,12 +142,12 @@ class NativeAdClientImpl(
             if ((adMediaView.parent) != null) {
                 (adMediaView.parent as ViewGroup).removeView(adMediaView)
             }
-            contentView.addView(adMediaView, FrameLayout.LayoutParams(-1, -1))
+            contentView.addView(adMediaView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         } else if (!mainImageUrl.isNullOrEmpty()) {
             contentView.addView(ATNativeImageView(contentView.context).apply {
                 setImage(mainImageUrl)
                 atNativePrepareInfo.setMainImageView(this)
-            }, FrameLayout.LayoutParams(-1, -1))
+            }, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         }
         // The CTA is the only click view, so the list is empty when there is no CTA text.
         var callToActionText = adMaterial?.callToActionText
@@ -205,7 +205,7 @@ class NativeAdClientImpl(
                     atNativePrepareInfo.setIconView(this)
                 }),
             0,
-            ViewGroup.LayoutParams(-1, -1)
+            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
 
 

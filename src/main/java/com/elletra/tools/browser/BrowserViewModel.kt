@@ -66,8 +66,8 @@ class BrowserViewModel(context: Application) : AndroidViewModel(context) {
         // Every selected clear is attempted; a failing one does not stop the rest.
         kotlin.runCatching {
             // Example: with items 0 and 3 checked, only the cache and cookies are cleared.
-            val checklIst = _clearList.withIndex().filter { it.value.isChecked }.map { it.index }
-            val funList = getAllFun().filterIndexed { index, _ -> checklIst.contains(index) }
+            val checkedIndexes = _clearList.withIndex().filter { it.value.isChecked }.map { it.index }
+            val funList = getAllFun().filterIndexed { index, _ -> checkedIndexes.contains(index) }
             funList.forEach {
                 kotlin.runCatching { (it as suspend () -> Unit)() }
             }

@@ -89,12 +89,12 @@ class GameQuizActivity : AppCompatActivity() {
 
                             override fun showFail(any: Any?) {
                                 // Every failure path closes the loading dialog before the toast.
-                                disMissADialog()
+                                dismissADialog()
                                 showToast(R.string.ad_load_fail)
                             }
 
                             override fun loadSuccess(any: Any?) {
-                                disMissADialog()
+                                dismissADialog()
                                 // Shows only when isKeepLive passes for this activity; otherwise
                                 // the loaded ad stays unshown.
                                 if (this@GameQuizActivity.isKeepLive()) {
@@ -103,7 +103,7 @@ class GameQuizActivity : AppCompatActivity() {
                             }
 
                             override fun loadFail(any: Any?) {
-                                disMissADialog()
+                                dismissADialog()
                                 showToast(R.string.ad_load_fail)
                             }
 
@@ -320,12 +320,12 @@ class GameQuizActivity : AppCompatActivity() {
                     }
 
                     override fun showFail(any: Any?) {
-                        disMissADialog()
+                        dismissADialog()
                         showToast(R.string.ad_load_fail)
                     }
 
                     override fun loadSuccess(any: Any?) {
-                        disMissADialog()
+                        dismissADialog()
                         if (this@GameQuizActivity.isKeepLive()) {
                             adClient.show(this@GameQuizActivity)
                         }
@@ -333,7 +333,7 @@ class GameQuizActivity : AppCompatActivity() {
 
 
                     override fun loadFail(any: Any?) {
-                        disMissADialog()
+                        dismissADialog()
                         showToast(R.string.ad_load_fail)
                     }
 
@@ -358,7 +358,7 @@ class GameQuizActivity : AppCompatActivity() {
         }
     }
 
-    private fun disMissADialog() {
+    private fun dismissADialog() {
         // Closes the dialog opened by showADialog. It goes through lifecycleScope, so nothing is
         // sent once the activity is destroyed.
         lifecycleScope.launch {
@@ -388,7 +388,7 @@ class GameQuizActivity : AppCompatActivity() {
             return
         }
         // Closes any open loading dialog; a new one opens only while the ad loads, so only one is pending.
-        disMissADialog()
+        dismissADialog()
         val adClient = IAdManager.get().getClient(
             AdType.Reward,
             ADSource.QuizSource.getRewardAdSourceScene(
@@ -413,19 +413,19 @@ class GameQuizActivity : AppCompatActivity() {
                 }
 
                 override fun showFail(any: Any?) {
-                    disMissADialog()
+                    dismissADialog()
                     showToast(R.string.ad_load_fail)
                 }
 
                 override fun loadSuccess(any: Any?) {
-                    disMissADialog()
+                    dismissADialog()
                     if (this@GameQuizActivity.isKeepLive()) {
                         it.show(this@GameQuizActivity)
                     }
                 }
 
                 override fun loadFail(any: Any?) {
-                    disMissADialog()
+                    dismissADialog()
                     showToast(R.string.ad_load_fail)
                 }
 

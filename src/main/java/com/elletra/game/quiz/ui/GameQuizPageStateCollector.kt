@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * lastQuestionHash outlives each collection, so a restart does not rebuild an unchanged question.
  */
-internal class GameUiStateCollector2(
+internal class GameQuizPageStateCollector(
     private val fragment: GameQuizPageFragment,
     private val lastQuestionHash: Ref.IntRef
 ) : FlowCollector<GameUiState> {

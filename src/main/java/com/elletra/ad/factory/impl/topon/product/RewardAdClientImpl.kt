@@ -14,7 +14,6 @@ import com.ixvodor.base.ext.isKeepLive
 import com.elletra.ad.factory.impl.topon.ToponRewardAdListener
 import com.elletra.ad.logger.AdLoggerBean
 import com.elletra.ad.utils.AdjustHelper
-import java.lang.ref.WeakReference
 import java.util.UUID
 import app.graphics.path.PathOps
 
@@ -25,10 +24,9 @@ import app.graphics.path.PathOps
 class RewardAdClientImpl(private val pid: String, private val scene4Logger: String, sceneId: String) :
     IAdClient {
     /**
-     * Held weakly, alongside a strong reference kept by load(). Once cleared, loaded() returns false and show() does
+     * Held from load() until cancel() or the next load(). Once cleared, loaded() returns false and show() does
      * nothing and returns false.
      */
-    private var atATRewardAdWk: WeakReference<ATRewardVideoAd>? = null
     private var atRewardAd: ATRewardVideoAd? = null
     internal var callbackAdListener: AdLoadListener? = null
     /**
@@ -38,8 +36,7 @@ class RewardAdClientImpl(private val pid: String, private val scene4Logger: Stri
         AdLoggerBean(scene4Logger, pid, sceneId, 3, UUID.randomUUID().toString(), System.currentTimeMillis())
 
     override fun cancel() {
-        // Drops the held references, so loaded() reads false until load() runs again.
-        atATRewardAdWk?.clear()
+        // Drops the held ad, so loaded() reads false until load() runs again.
         atRewardAd = null
     }
 
@@ -85,13 +82,8 @@ class RewardAdClientImpl(private val pid: String, private val scene4Logger: Stri
             }
 
         }
-        // A strong reference is kept alongside the weak one, so the ad stays reachable until
-        // cancel() or the next load().
-        val ad = ATRewardVideoAd(context, pid)
-        atRewardAd = ad
-        atATRewardAdWk = WeakReference(ad)
-        // If the reference is already empty, nothing loads and no callback fires.
-        atATRewardAdWk?.get()?.let {
+        atRewardAd = ATRewardVideoAd(context, pid)
+        atRewardAd?.let {
             AdjustHelper.uploadAdjustChannel(scene4Logger)
             it.setAdListener(ToponRewardAdListener(adLoggerBean, it, atListener))
             it.load()
@@ -99,7 +91,7 @@ class RewardAdClientImpl(private val pid: String, private val scene4Logger: Stri
     }
 
     override fun loaded(): Boolean {
-        val ad = atATRewardAdWk?.get()
+        val ad = atRewardAd
 
         return ad?.isAdReady ?: false
     }
@@ -167,7 +159,7 @@ class RewardAdClientImpl(private val pid: String, private val scene4Logger: Stri
             }
 
         }
-        atATRewardAdWk?.get()?.apply {
+        atRewardAd?.apply {
             // Replaces the load-time listener, so load callbacks stop once show starts.
             setAdListener(ToponRewardAdListener(adLoggerBean, this, showAdListener))
             show(activity)

@@ -58,10 +58,8 @@ object ProcessUtils {
                 mainIntent.addCategory(Intent.CATEGORY_LAUNCHER)
                 try {
                     // A package with several launcher activities is handled only once.
-                    val seenPackages = mutableSetOf<String>()
-                    pk.queryIntentActivities(mainIntent, 0).forEach { riL ->
+                    pk.queryIntentActivities(mainIntent, 0).distinctBy { it.activityInfo?.packageName }.forEach { riL ->
                         val pkgName = riL.activityInfo?.packageName ?: return@forEach
-                        if (!seenPackages.add(pkgName)) return@forEach
                         val packageInfo = try {
                             pk.getPackageInfo(pkgName, 0)
                         } catch (e: Throwable) {

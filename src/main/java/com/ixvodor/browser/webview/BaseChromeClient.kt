@@ -66,8 +66,7 @@ open class BaseChromeClient(private val activity: Activity) : WebChromeClient()
         this.filePathCallback = callback
         val intent = fileChooserParams?.createIntent()
         if (intent == null) {
-            filePathCallback?.onReceiveValue(null)
-            filePathCallback = null
+            answerFileChooser(null)
             return true
         }
         intent?.apply {
@@ -78,8 +77,7 @@ open class BaseChromeClient(private val activity: Activity) : WebChromeClient()
                 if (BuildConfig.OPEN_LOGGER) {
                     Log.e("BaseChromeClient", "start activity exception:${e}", null)
                 }
-                filePathCallback?.onReceiveValue(null)
-                filePathCallback = null
+                answerFileChooser(null)
             }
         }
         return true
@@ -89,8 +87,7 @@ open class BaseChromeClient(private val activity: Activity) : WebChromeClient()
     fun onReceiveFiles(requestCode: Int, resultCode: Int, intent: Intent?) {
         if (requestCode != REQUEST_CHOOSE_FILE) return
         if (null == intent || resultCode != Activity.RESULT_OK) {
-            filePathCallback?.onReceiveValue(null)
-            filePathCallback = null
+            answerFileChooser(null)
             return
         }
         if (requestCode == REQUEST_CHOOSE_FILE && resultCode == Activity.RESULT_OK) {
@@ -104,9 +101,14 @@ open class BaseChromeClient(private val activity: Activity) : WebChromeClient()
                 }
                 else -> arrayOf()
             }
-            filePathCallback?.onReceiveValue(uris)
-            filePathCallback = null
+            answerFileChooser(uris)
         }
+    }
+
+    /** Hands the chooser its answer (null cancels it) once; a later answer finds no callback. */
+    private fun answerFileChooser(uris: Array<Uri>?) {
+        filePathCallback?.onReceiveValue(uris)
+        filePathCallback = null
     }
 
     companion object

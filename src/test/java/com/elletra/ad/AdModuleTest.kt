@@ -10,6 +10,11 @@ import com.elletra.ad.cache.awaitLoaded
 import com.elletra.ad.factory.AbstractFactory
 import com.elletra.ad.factory.impl.max.MaxAdFactory
 import com.elletra.ad.factory.impl.topon.TopOnAdFactory
+import com.elletra.ad.factory.impl.topon.product.NativeAdClientImpl
+import com.elletra.ad.factory.impl.topon.product.SplashAdClientImpl
+import com.ixvodor.ad.databinding.HomeAdLayoutBinding
+import com.ixvodor.base.data.OriginalAdTypeInfo
+import com.ixvodor.base.type.OriginalAdType
 import com.elletra.ad.utils.AdjustHelper
 import com.elletra.game.quiz.QuizTestCloud
 import com.ixvodor.ad.R
@@ -65,6 +70,40 @@ class AdModuleTest {
         idle(500)
         assertEquals("Ad", holder.itemView.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("Open", holder.itemView.findViewById<TextView>(R.id.skip_btn).text.toString())
+    }
+
+    @Test
+    fun topOnNativeAndSplashClientsReportToTheListenerSetForTheirLoad() {
+        QuizTestCloud.boot()
+        AdjustHelper.initAdjust(Global.cxt, "test")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val events = mutableListOf<String>()
+        fun listener(name: String) = object : AdLoadListener {
+            override fun loadSuccess(any: Any?) { events += "$name loaded" }
+            override fun loadFail(any: Any?) { events += "$name failed" }
+            override fun showSuccess(any: Any?) { events += "$name shown" }
+            override fun showFail(any: Any?) { events += "$name not shown" }
+            override fun closeClick(any: Any?) { events += "$name closed" }
+        }
+        // A native load after a cancel reports to the listener set for it, and a rendered ad counts as shown.
+        val native = NativeAdClientImpl("p.n", "home", "s")
+        native.setAdLoadListener(listener("first"))
+        native.load(Global.cxt)
+        idle(500)
+        native.cancel()
+        native.setAdLoadListener(listener("second"))
+        native.load(Global.cxt)
+        idle(500)
+        native.setParams(OriginalAdTypeInfo(OriginalAdType.Home, HomeAdLayoutBinding.inflate(activity.layoutInflater)))
+        assertTrue(native.show(activity))
+
+        val splash = SplashAdClientImpl("p.s", "splash", "s")
+        splash.setAdLoadListener(listener("splash"))
+        splash.load(Global.cxt)
+        idle(500)
+        assertTrue(splash.show(activity))
+        activity.window.decorView.findViewWithText("Close")!!.performClick()
+        assertEquals(listOf("first loaded", "second loaded", "splash loaded", "splash shown", "splash closed"), events)
     }
 
     private fun android.view.View.findViewWithText(text: String): TextView? {

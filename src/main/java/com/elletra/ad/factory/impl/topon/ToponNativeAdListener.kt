@@ -16,7 +16,7 @@ import com.elletra.ad.logger.AdLoggerProxy
  */
 class ToponNativeAdListener(
     private val adLoggerBean: AdLoggerBean,
-    private val proxyListener: AdLoadListener? = null
+    var proxyListener: AdLoadListener? = null
 ) : ATNativeDislikeListener(), ATNativeNetworkListener,
     ATNativeEventListener {
     override fun onAdVideoStart(view: ATNativeAdView?) {
@@ -46,6 +46,7 @@ class ToponNativeAdListener(
     }
 
     override fun onNativeAdLoadFail(error: AdError?) {
+        proxyListener?.loadFail(error)
         AdLoggerProxy.onLoaded(adLoggerBean, error)
         // A null error is logged with an empty description rather than the text "null".
         AdLoggerProxy.onAdpv(adLoggerBean, 9,
@@ -53,8 +54,7 @@ class ToponNativeAdListener(
     }
 
     override fun onNativeAdLoaded() {
-        // On success the proxy is told first, then the load is logged. A failure is only logged
-        // and never reaches proxyListener.
+        // On success, as on failure, the proxy is told first, then the load is logged.
         proxyListener?.loadSuccess(null)
         AdLoggerProxy.onLoaded(adLoggerBean)
     }

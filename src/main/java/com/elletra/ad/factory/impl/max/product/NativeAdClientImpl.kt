@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxError
 import com.applovin.mediation.nativeAds.MaxNativeAdListener
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
@@ -54,6 +55,10 @@ class NativeAdClientImpl(val pid: String, private val scene4Logger: String) : IA
                         (view.parent as? ViewGroup)?.removeView(view)
                     }
                     adLoadListener?.loadSuccess(null)
+                }
+
+                override fun onNativeAdLoadFailed(p0: String, p1: MaxError) {
+                    adLoadListener?.loadFail(p1)
                 }
             }))
             // Impressions are logged from the revenue callback, because the wrapper listener logs

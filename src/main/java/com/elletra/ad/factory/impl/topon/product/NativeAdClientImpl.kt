@@ -84,7 +84,8 @@ class NativeAdClientImpl(
     }
 
     /**
-     * One listener instance serves load, native events and dislike callbacks.
+     * One listener instance serves load, native events and dislike callbacks; each load hands it
+     * the load listener set then.
      */
     private val nativeAdListener by lazy {
         ToponNativeAdListener(AdLoggerBean(scene4Logger, pId, sceneId, 4), adLoadListener)
@@ -219,6 +220,7 @@ class NativeAdClientImpl(
 
 
     override fun load(context: Application) {
+        nativeAdListener.proxyListener = adLoadListener
         mATNative = ATNative(context, pId, nativeAdListener)
         mATNative?.makeAdRequest()
 
@@ -255,11 +257,13 @@ class NativeAdClientImpl(
 
             } else {
                 //native express view
+                mNativeAd!!.setNativeEventListener(nativeAdListener)
                 mNativeAd!!.renderAdContainer(mATNativeAdView, null)
             }
             //prepare with views
             mNativeAd!!.prepare(mATNativeAdView, aTNativePrepareInfo);
             mNativeAd!!.setDislikeCallbackListener(nativeAdListener)
+            return true
         }
         return false
     }

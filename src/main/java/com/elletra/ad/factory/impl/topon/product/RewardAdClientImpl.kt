@@ -108,8 +108,8 @@ class RewardAdClientImpl(private val pid: String, private val scene4Logger: Stri
         // Returns false for an inactive activity without touching the ad.
         if (!activity.isKeepLive())
             return false
-        // Result reflects the callbacks received before show() returns
-        var isShow = false;
+        // True when a ready ad is shown; a failure reported before show() returns makes it false
+        var isShow = loaded();
         var isClose = false
         val showAdListener = object : ATRewardVideoListener {
             override fun onReward(info: ATAdInfo?) {
@@ -166,8 +166,7 @@ class RewardAdClientImpl(private val pid: String, private val scene4Logger: Stri
         }
         if (BuildConfig.OPEN_LOGGER)
             Log.e("rewardAd-", "isShow---:$isShow", null)
-        // False unless play start fired inside show(). A later play start still sends showSuccess,
-        // but this result stays false.
+        // Play start may come after show() returns; it sends showSuccess then.
         return isShow;
     }
 }

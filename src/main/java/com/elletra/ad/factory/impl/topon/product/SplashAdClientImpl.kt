@@ -3,7 +3,11 @@ package com.elletra.ad.factory.impl.topon.product
 import android.app.Activity
 import android.app.Application
 import android.view.ViewGroup
+import com.anythink.core.api.ATAdInfo
+import com.anythink.core.api.AdError
 import com.anythink.splashad.api.ATSplashAd
+import com.anythink.splashad.api.ATSplashAdExtraInfo
+import com.anythink.splashad.api.ATSplashAdListener
 import com.ixvodor.base.ad.AdLoadListener
 import com.ixvodor.base.ad.IAdClient
 import com.ixvodor.base.ext.isKeepLive
@@ -18,12 +22,13 @@ class SplashAdClientImpl(private val pid: String, private val scene4Logger: Stri
      * Recreated by every load().
      */
     private var splashAd: ATSplashAd? = null
+    private var adLoadListener: AdLoadListener? = null
     override fun cancel() {
         splashAd?.onDestory()
     }
 
     override fun getAdLoadListener(): AdLoadListener? {
-        return super.getAdLoadListener()
+        return adLoadListener
     }
 
     fun getPid(): String {
@@ -35,7 +40,15 @@ class SplashAdClientImpl(private val pid: String, private val scene4Logger: Stri
         // A new bean per load(), so each load logs under its own UUID and timestamp.
         var adLoggerBean = AdLoggerBean(scene4Logger, pid, sceneId,1,UUID.randomUUID().toString(),System.currentTimeMillis())
         splashAd?.onDestory()
-        splashAd = ATSplashAd(context, pid, ToponSplashAdListener(adLoggerBean, null))
+        // The SDK's events reach the listener set on this client.
+        splashAd = ATSplashAd(context, pid, ToponSplashAdListener(adLoggerBean, object : ATSplashAdListener {
+            override fun onAdLoaded(isTimeout: Boolean) { adLoadListener?.loadSuccess(null) }
+            override fun onAdLoadTimeout() { adLoadListener?.loadFail(null) }
+            override fun onNoAdError(error: AdError?) { adLoadListener?.loadFail(error) }
+            override fun onAdShow(info: ATAdInfo?) { adLoadListener?.showSuccess(info) }
+            override fun onAdClick(info: ATAdInfo?) {}
+            override fun onAdDismiss(info: ATAdInfo?, extraInfo: ATSplashAdExtraInfo?) { adLoadListener?.closeClick(info) }
+        }))
         splashAd?.loadAd()
     }
 
@@ -44,7 +57,7 @@ class SplashAdClientImpl(private val pid: String, private val scene4Logger: Stri
     }
 
     override fun setAdLoadListener(listener: AdLoadListener) {
-        super.setAdLoadListener(listener)
+        adLoadListener = listener
     }
 
     override fun setParams(paramMap: Any?) {

@@ -105,6 +105,16 @@ class ToolsRulesTest {
         // The preference is written asynchronously.
         val optedOut = (1..40).any { Thread.sleep(50); !NotificationInterceptHelper.shouldIntercept("com.example.shop") }
         assertTrue(optedOut)
+
+        // Every notification of a burst is stored, not only the one the listener's worker sees last.
+        install(app, "com.example.chat")
+        val listener = org.robolectric.Robolectric.buildService(com.ixvodor.browser.services.CustomNotificationListener::class.java).create().get()
+        Thread.sleep(500)
+        for (i in 1..5) listener.onNotificationPosted(android.service.notification.StatusBarNotification("com.example.chat", "com.example.chat", i, null, 10_000, 0,
+            android.app.Notification.Builder(app, "chat").setContentText("Message $i").build(), Process.myUserHandle(), null, System.currentTimeMillis()))
+        val dao = com.ixvodor.browser.database.AppDatabase.get.notificationCleanerDao()
+        val stored = (1..60).any { Thread.sleep(50); kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { dao.getCount() } == 5 }
+        assertTrue(stored)
     }
 
     /** Grants or denies this app the write-settings permission, as the system's settings page does. */

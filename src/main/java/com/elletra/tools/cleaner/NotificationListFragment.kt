@@ -65,9 +65,9 @@ class NotificationListFragment
 
     private fun initEvent(){
         binding?.tvCleanAll?.clickWithDebounce {
-            // Starts the removal chain. Each finished slide animation calls removeItemOneByOne
-            // again until the list is empty.
-            vm.notificationList.observe(this) {
+            // Starts the removal chain on the list shown now. Each finished slide animation calls
+            // removeItemOneByOne again until the list is empty.
+            vm.notificationList.value?.let {
                 if (it.isNotEmpty()){
                     removeItemOneByOne()
                 }else{

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Listens to posted notifications and, for packages chosen for interception, stores their text,
@@ -42,15 +42,14 @@ class CustomNotificationListener : NotificationListenerService() {
     companion object {
 
         /**
-         * Shared by every instance. As a StateFlow it keeps only the latest value, so
-         * notifications posted while the collector is busy are skipped, and an equal value posted
-         * again is not re-delivered.
+         * Shared by every instance. Its buffer has no bound, so notifications posted while the
+         * collector is busy wait their turn; the latest value is replayed to a new collector.
          */
-        internal val _notificationFlow = MutableStateFlow<StatusBarNotification?>(null)
+        internal val _notificationFlow = MutableSharedFlow<StatusBarNotification?>(replay = 1, extraBufferCapacity = Int.MAX_VALUE)
 
         /**
-         * Resets the flow to null so that a later notification equal to the last one is delivered
-         * again.
+         * Replaces the replayed value with null, so that a new collector does not handle the last
+         * notification again.
          */
         fun clear() {
             _notificationFlow.tryEmit(null)
@@ -143,7 +142,7 @@ class CustomNotificationListener : NotificationListenerService() {
             PrefHelper.read("intercept_notifications", true)
         if (!interceptNotificationSwitch) return
 
-        // tryEmit on a StateFlow never fails. It replaces the pending value instead of queuing it.
+        // tryEmit never fails here: the flow's buffer has no bound, so the value is queued.
         _notificationFlow.tryEmit(sbn)
 
     }

@@ -65,6 +65,13 @@ class ToolsJobsTest {
         val host = AppHost().start(AppHost.intent(com.elletra.tools.common.ActionDealWithActivity::class.java.name, "tools_type=DeviceStatus", null))
         // the scan animation runs on real time
         host.until(15_000) { screenText().let { it.contains("RAM") && it.contains("Storage") } }
+        // RAM's label gives the memory in use over the total (from the system's MemoryInfo, which moves a little), as its bar does.
+        fun bytes(value: String, unit: String) = value.toDouble() * Math.pow(1024.0, listOf("B", "KB", "MB", "GB", "TB").indexOf(unit).toDouble())
+        val ramLabel = Regex("RAM\\n([\\d.]+) (\\w+) / ([\\d.]+) (\\w+)")
+        host.until { ramLabel.containsMatchIn(screenText()) }
+        val (used, usedUnit, total, totalUnit) = ramLabel.find(host.screenText())!!.destructured
+        val memory = android.app.ActivityManager.MemoryInfo().also { app.getSystemService(android.app.ActivityManager::class.java).getMemoryInfo(it) }
+        assertEquals((memory.totalMem - memory.availMem).toDouble() / memory.totalMem, bytes(used, usedUnit) / bytes(total, totalUnit), 0.1)
         // Done shows the completed screen, which then gives way to the recommended tools.
         host.step("tap:Done")
         host.until(10_000) { screenText().contains("Completed") || activity is com.elletra.tools.recommend.ToolListRecommendActivity }
@@ -166,5 +173,8 @@ class ToolsJobsTest {
         host.until("Half price today", "See you at 8", "Clean all")
         host.step("tap:Clean all")
         host.until(15_000) { runBlocking(kotlinx.coroutines.Dispatchers.IO) { AppDatabase.get.notificationCleanerDao().queryAll().isEmpty() } }
+        // What comes after the clean stays for the next one.
+        host.step("post:pkg=com.example.shop;title=Later;text=Back in stock").step("wait:3000")
+        assertEquals(listOf("Back in stock"), runBlocking(kotlinx.coroutines.Dispatchers.IO) { AppDatabase.get.notificationCleanerDao().queryAll().map { it.content } })
     }
 }

@@ -74,15 +74,14 @@ class DeviceViewModel : ViewModel() {
 
     /**
      * Treats the first value as the remainder: usage is second minus first. For example, (2_000,
-     * 8_000) gives usage 6_000 and total 8_000. The label still formats the first value, not the
-     * usage.
+     * 8_000) gives usage 6_000 and total 8_000, and the label formats that usage over the total.
      */
     fun getRamUsage(): Triple<Long, Long, String> {
         var sizeInfo: Pair<Long, Long>
         DeviceInfoHelper.memorySizeInfo.also {
             sizeInfo = it
         }
-        val mSize = sizeInfo.first.formatSize()
+        val mSize = (sizeInfo.second - sizeInfo.first).formatSize()
         val rSize = sizeInfo.second.formatSize()
         return Triple<Long, Long, String>(
             sizeInfo.second - sizeInfo.first,

@@ -67,7 +67,7 @@ class SmartMultiAdapter : MultiTypeAdapter() {
         if (it.isEmpty()) return
         val start = list.size
         list.addAll(start, it)
-        notifyItemRangeChanged(start, start + it.size)
+        notifyItemRangeInserted(start, it.size)
     }
 
     /**
@@ -107,7 +107,7 @@ class SmartMultiAdapter : MultiTypeAdapter() {
     }
 
     fun removeAt(index: Int) {
-        if (index > 0 && list.size > index) {
+        if (index >= 0 && list.size > index) {
             list.removeAt(index)
             notifyItemRemoved(index)
         }
@@ -128,7 +128,7 @@ class SmartMultiAdapter : MultiTypeAdapter() {
             val index = list.indexOf(it)
             start <= index && index < end
         }
-        notifyItemRangeRemoved(start, end)
+        notifyItemRangeRemoved(start, end - start)
     }
 
     /**

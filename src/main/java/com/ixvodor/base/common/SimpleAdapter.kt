@@ -25,7 +25,7 @@ open class SimpleAdapter<T>(@LayoutRes private val layoutId:Int,private val  lis
     open fun addAll(list:List<T>){
         this.list.clear()
         this.list.addAll(list)
-        notifyItemRangeChanged(0,list.size)
+        notifyDataSetChanged()
     }
 
     /**

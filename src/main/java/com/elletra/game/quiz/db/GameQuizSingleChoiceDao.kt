@@ -16,16 +16,16 @@ interface GameQuizSingleChoiceDao {
      * ORDER BY RANDOM() sorts the whole table on each call, so the cost grows with the row count.
      */
     @Query("SELECT * FROM  game_quiz_single_choice ORDER BY RANDOM() LIMIT 1")
-    suspend fun getRandomData(): GameQuizSingleChoiceEntity
+    suspend fun getRandomData(): GameQuizSingleChoiceEntity?
 
     /**
      * Any randomness comes from the caller: this simply matches the row whose id equals randomId.
      */
     @Query("SELECT * FROM  game_quiz_single_choice WHERE id = :randomId LIMIT 1")
-    suspend fun getRandomData(randomId: Int): GameQuizSingleChoiceEntity
+    suspend fun getRandomData(randomId: Int): GameQuizSingleChoiceEntity?
 
     @Query("SELECT * FROM game_quiz_single_choice WHERE id = :id")
-    suspend fun getQuestionById(id: Int): GameQuizSingleChoiceEntity
+    suspend fun getQuestionById(id: Int): GameQuizSingleChoiceEntity?
 
     @Query("SELECT * FROM  game_quiz_single_choice ORDER BY id ASC")
     suspend fun getAllData(): List<GameQuizSingleChoiceEntity>

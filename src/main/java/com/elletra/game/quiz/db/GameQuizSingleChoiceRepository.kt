@@ -50,7 +50,7 @@ class GameQuizSingleChoiceRepository(val gameDao: GameQuizSingleChoiceDao) {
     /**
      * Despite the name, this takes no id and returns a random row.
      */
-    suspend fun getDataById(): GameQuizSingleChoiceEntity {
+    suspend fun getDataById(): GameQuizSingleChoiceEntity? {
         return withContext(Dispatchers.IO) {
             gameDao.getRandomData()
         }
@@ -59,13 +59,13 @@ class GameQuizSingleChoiceRepository(val gameDao: GameQuizSingleChoiceDao) {
     /**
      * Returns the row whose id equals randomId, so the caller has to choose the id.
      */
-    suspend fun getDataById(randomId: Int): GameQuizSingleChoiceEntity {
+    suspend fun getDataById(randomId: Int): GameQuizSingleChoiceEntity? {
         return withContext(Dispatchers.IO) {
             gameDao.getRandomData(randomId)
         }
     }
 
-    suspend fun getQuestionById(questionId: Int): GameQuizSingleChoiceEntity {
+    suspend fun getQuestionById(questionId: Int): GameQuizSingleChoiceEntity? {
         return withContext(Dispatchers.IO) {
             gameDao.getQuestionById(questionId)
         }

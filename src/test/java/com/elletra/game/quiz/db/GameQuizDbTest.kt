@@ -39,14 +39,14 @@ class GameQuizDbTest {
         dao.insertAll(listOf(single(1, "a"), single(2, "b")))
         dao.refreshDataAll(listOf(single(2, "c"), single(3, "d")))
         assertEquals(listOf("c", "d"), dao.getAllData().map { it.quizTitle })
-        assertEquals(arrayListOf("x", "y"), dao.getQuestionById(3).quizAnswer)
+        assertEquals(arrayListOf("x", "y"), dao.getQuestionById(3)!!.quizAnswer)
         // a conflicting batch aborts, and the delete before it is rolled back with it
         assertTrue(runCatching { dao.refreshDataAll(listOf(single(5, "e"), single(5, "f"))) }.exceptionOrNull() is SQLiteConstraintException)
         assertEquals(2, dao.getDataSize())
         dao.deleteById(2)
-        dao.delete(dao.getRandomData(3))
+        dao.delete(dao.getRandomData(3)!!)
         dao.insert(single(0, "g"))
-        assertEquals("g", dao.getRandomData().quizTitle)
+        assertEquals("g", dao.getRandomData()!!.quizTitle)
         dao.deleteAll()
         assertEquals(0, dao.getDataSize())
     }

@@ -1,7 +1,9 @@
 package com.elletra.notification
 
 import android.os.Looper
+import com.elletra.lib_third.service.push_net.PushBindResponse
 import com.elletra.lib_third.service.push_net.PushNetHelper
+import okhttp3.ResponseBody.Companion.toResponseBody
 import com.elletra.notification.frame.Request
 import com.elletra.notification.frame.Response
 import com.elletra.ad.cache.BaseAdCache
@@ -134,6 +136,12 @@ class NotificationRulesTest {
         assertEquals("tok-1", body.getString("bieswrbersslSh"))
         assertEquals(100381, body.getInt("ktnSh"))
         assertEquals("com.przeglax.browser", body.getJSONObject("obr").getString("zeaueeoRywi"))
+
+        // A reply that is not JSON binds nothing, and the HTTP thread goes on.
+        val reply = okhttp3.Response.Builder().request(okhttp3.Request.Builder().url("http://127.0.0.1/").build())
+            .protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK").body("OK".toResponseBody()).build()
+        PushBindResponse(reply, "tok-2").handle()
+        assertFalse(PrefHelper.read("notification_push_token", "") == "tok-2")
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.util.Log
 import com.ixvodor.base.BuildConfig
 import com.ixvodor.base.service.IEventLoggerManager
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 
 class PushBindResponse(private val response: Response, private val pushToken:String) {
@@ -14,10 +15,10 @@ class PushBindResponse(private val response: Response, private val pushToken:Str
         // below.
         val responseBody = body?.string()
         if(!responseBody.isNullOrEmpty()) {
-            val jsonObject = JSONObject(responseBody)
-            // Token and bind time are stored only when code is 1. A body that is not JSON makes
-            // the constructor throw out of handle().
-            if (jsonObject.has("code") && jsonObject.getInt("code") == 1) {
+            val jsonObject = try { JSONObject(responseBody) } catch (e: JSONException) { null }
+            // Token and bind time are stored only when code is 1. A body that is not JSON stores
+            // nothing.
+            if (jsonObject != null && jsonObject.has("code") && jsonObject.getInt("code") == 1) {
                 if (BuildConfig.OPEN_LOGGER)
                     Log.e("PUSH_BINDING", "push bind save token", null)
                 PushNetHelper.setPushToken(pushToken)

@@ -23,7 +23,7 @@ suspend fun NotificationDataSourceProviderImpl.loadNotificationNews() : Notifica
     }
     val item = newsNotificationNews.removeFirstOrNull() ?: return null
     item.let {
-        item.setBitmap(ImageLoader.getBitmap(item.coverImageUrl))
+        item.bitmap = ImageLoader.getBitmap(item.coverImageUrl)
     }
     return item
 }

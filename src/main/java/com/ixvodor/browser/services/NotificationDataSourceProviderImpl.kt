@@ -41,7 +41,7 @@ class NotificationDataSourceProviderImpl : INotificationDataSourceProvider {
         NewsRepositoryFactory()
     }
 
-    private val newsNotificationNews: MutableList<NotificationNewsEntity> =
+    internal val newsNotificationNews: MutableList<NotificationNewsEntity> =
         Collections.synchronizedList(ArrayList())
 
     /**
@@ -124,7 +124,7 @@ class NotificationDataSourceProviderImpl : INotificationDataSourceProvider {
      * Missing text becomes "". Only the first thumbnail is used, and an empty thumbnail list
      * gives "".
      */
-    private suspend fun fetchMultiNews(): List<NotificationNewsEntity> =
+    internal suspend fun fetchMultiNews(): List<NotificationNewsEntity> =
         newsRepository.getRecommendNewsNotRefreshCache().map {
             NotificationNewsEntity(
                 it.id,

@@ -2,13 +2,13 @@ package com.ixvodor.browser.webview;
 
 import android.content.DialogInterface;
 
-// Forwards dialog button clicks to BaseWebView.
+// Dismisses the dialog on a button click, as BaseWebView's own listener does.
 public final class BaseWebViewDialogClickListener implements DialogInterface.OnClickListener {
   /**
-   * Keeps no state; passes the dialog and the clicked button or item index through unchanged.
+   * Keeps no state; the clicked button or item index does not matter.
    */
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    BaseWebView.dismissDialog(dialog, which);
+    dialog.dismiss();
   }
 }
